@@ -1,0 +1,7 @@
+package com.selbelor.liby.config;
+
+import org.springframework.context.annotation.Configuration;
+
+@Configuration
+public class CorsConfig {
+}

@@ -1,0 +1,25 @@
+package com.selbelor.liby.config;
+
+import org.apache.cxf.bus.spring.SpringBus;
+import org.apache.cxf.transport.servlet.CXFServlet;
+import org.springframework.boot.web.servlet.ServletRegistrationBean;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+
+/**
+ * @Description : 开启CXF的SAP写入
+ */
+@Configuration
+public class WebServiceConfig {
+
+    @Bean
+    public ServletRegistrationBean doSapServlet() {
+        return new ServletRegistrationBean(new CXFServlet(), "/sap/*");
+    }
+
+    @Bean(name = "cxf")
+    public SpringBus springBus() {
+        return new SpringBus();
+    }
+
+}
