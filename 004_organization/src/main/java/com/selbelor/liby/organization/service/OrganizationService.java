@@ -23,7 +23,7 @@ public interface OrganizationService extends BaseService<Organization, Organizat
     List<Organization> queryByUser(String userId, OrganizationExample organizationExample);
 
     /**
-     * Returns null, not an empty list, when the user has no matches.
+     * Returns an empty list when the user has no matches.
      */
     List<String> queryCodeByUser(String userId, OrganizationExample example);
 

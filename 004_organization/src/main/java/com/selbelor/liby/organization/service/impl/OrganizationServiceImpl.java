@@ -164,10 +164,6 @@ public class OrganizationServiceImpl implements OrganizationService {
         // This self-call bypasses the Spring cache proxy and reads the mapper directly. Only the
         // outer result is cached.
         List<Organization> organizationList=this.queryByUser(userId,example);
-        if (CollectionUtils.isEmpty(organizationList)){
-            // Callers get null, not an empty list, when nothing matches.
-            return null;
-        }
         return organizationList.stream().map(Organization::getCode).collect(Collectors.toList());
     }
 

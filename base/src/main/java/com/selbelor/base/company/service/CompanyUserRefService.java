@@ -1,0 +1,13 @@
+package com.selbelor.base.company.service;
+
+import com.selbelor.base.company.entity.CompanyUserRef;
+
+import java.util.List;
+
+public interface CompanyUserRefService {
+
+    void addObj(CompanyUserRef ref);
+
+    /** The ids of the users of the companies that have the SAP vendor code. */
+    List<String> queryUserOfcompanySapCode(String sapCode);
+}

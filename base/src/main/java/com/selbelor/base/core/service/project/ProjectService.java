@@ -1,0 +1,8 @@
+package com.selbelor.base.core.service.project;
+
+import com.selbelor.base.core.entity.project.Project;
+
+public interface ProjectService {
+
+    Project queryObjById(String id);
+}

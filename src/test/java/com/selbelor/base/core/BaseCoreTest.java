@@ -1,0 +1,88 @@
+package com.selbelor.base.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.selbelor.base.core.entity.PageView;
+import com.selbelor.base.core.exception.CommonException;
+import com.selbelor.base.core.utils.CriteriaUtils;
+import com.selbelor.base.core.utils.query.QueryParamWapper;
+import com.selbelor.base.utils.json.JsonUtils;
+import com.selbelor.liby.BaseStarterApplication;
+import com.selbelor.liby.organization.dao.OrganizationMapper;
+import com.selbelor.liby.organization.entity.Organization;
+import com.selbelor.liby.organization.entity.OrganizationExample;
+import com.selbelor.liby.organization.utils.UserOrganizationUtils;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.annotation.Resource;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * The example, paging and query-filter rules the jobs rest on, on PostgreSQL.
+ */
+@SpringBootTest(classes = BaseStarterApplication.class)
+@Transactional
+class BaseCoreTest {
+
+    @Resource
+    OrganizationMapper mapper;
+
+    void insert(String code, String type) {
+        Organization o = new Organization();
+        o.setCode(code);
+        o.setOrganizationType(type);
+        o.setIsEnable(1);
+        mapper.insertSelective(o);
+    }
+
+    @Test
+    void pagingCountsAllRowsAndFetchesOnePage() {
+        for (int i = 1; i <= 5; i++) {
+            insert("P-" + i, "T001W");
+        }
+        OrganizationExample example = new OrganizationExample();
+        example.createCriteria().andCodeLike("P-%");
+        example.setOrderByClause("code desc");
+        example.setPageView(new PageView<Organization>(3, 2));
+        List<Organization> page = mapper.selectByExampleByPage(example);
+        PageView<Organization> pageView = example.getPageView();
+        assertEquals(5, pageView.getRowCount());
+        assertEquals(3, pageView.getPageCount());
+        assertEquals(List.of("P-1"), page.stream().map(Organization::getCode).collect(Collectors.toList()));
+
+        example.setPageView(null);
+        assertEquals(5, mapper.selectByExampleByPage(example).size());
+    }
+
+    @Test
+    void queryFiltersAreAddedToEveryOredCriteria() throws Exception {
+        insert("Q-1", "T001W");
+        insert("Q-2", "T001L");
+        insert("Q-3", "T001W");
+        OrganizationExample example = new OrganizationExample();
+        example.createCriteria().andCodeEqualTo("Q-1");
+        example.or().andCodeEqualTo("Q-2");
+        CriteriaUtils.addExample(example, JsonUtils.convertValue(
+                "{\"queryParams\":[{\"property\":\"organizationType\",\"condition\":\"eq\",\"value\":\"T001W\"}]}",
+                QueryParamWapper.class));
+        // Q-2 has the wrong type and Q-3 was never asked for: both OR'd criteria stay closed
+        assertEquals(List.of("Q-1"), mapper.selectByExample(example).stream().map(Organization::getCode)
+                .collect(Collectors.toList()));
+
+        OrganizationExample unknown = new OrganizationExample();
+        QueryParamWapper bad = JsonUtils.convertValue(
+                "{\"queryParams\":[{\"property\":\"code;drop table x\",\"value\":\"1\"}]}", QueryParamWapper.class);
+        assertThrows(CommonException.class, () -> CriteriaUtils.addExample(unknown, bad));
+    }
+
+    @Test
+    void userWithoutRightsGetsAnEmptyCodeList() {
+        assertEquals(List.of(), UserOrganizationUtils.getUserAuthedCode("nobody", "T001W"));
+    }
+}
