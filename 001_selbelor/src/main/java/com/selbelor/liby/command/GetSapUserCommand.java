@@ -8,6 +8,7 @@ import com.google.common.collect.Lists;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.lang.builder.ToStringBuilder;
@@ -17,7 +18,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
  */
 public class GetSapUserCommand extends AbstractCommand<SapUserResult> {
 
-	private static final String requestUrl = "http://203.0.113.30:8090/srm/callSap/zhrid0202b";
+	private static final String requestUrl = ResourceBundle.getBundle("service_data_sap").getString("sap.user.inforecord.url");
 	
 	private String check;
 	
