@@ -1,0 +1,11 @@
+package com.selbelor.base.stock.dao;
+
+import com.selbelor.base.stock.entity.StockItem;
+import com.selbelor.base.stock.entity.StockItemExample;
+
+import org.apache.ibatis.annotations.Param;
+
+public interface StockItemMapper {
+
+    int updateByExampleSelective(@Param("record") StockItem record, @Param("example") StockItemExample example);
+}
