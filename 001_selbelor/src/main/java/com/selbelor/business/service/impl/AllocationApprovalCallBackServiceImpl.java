@@ -10,7 +10,9 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
 
+@Service
 public class AllocationApprovalCallBackServiceImpl implements AllocationApprovalCallBackService {
     private Logger log = LoggerFactory.getLogger(this.getClass());
 

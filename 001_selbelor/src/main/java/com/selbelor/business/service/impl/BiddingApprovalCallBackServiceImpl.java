@@ -36,12 +36,14 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang3.time.DateUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * @desc 提供给OA回写招标审批结果的service实现
  *
  */
+@Service
 public class BiddingApprovalCallBackServiceImpl implements BiddingApprovalCallBackService {
 	/**
 	 * Handles the OA approval result for a bidding: "Y" awards the bid and syncs winning prices,

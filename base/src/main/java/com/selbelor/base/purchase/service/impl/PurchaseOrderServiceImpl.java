@@ -2,6 +2,7 @@ package com.selbelor.base.purchase.service.impl;
 
 import com.selbelor.base.core.entity.PageView;
 import com.selbelor.base.core.utils.Assert;
+import com.selbelor.base.core.utils.Constant;
 import com.selbelor.base.core.utils.project.ProjectUtils;
 import com.selbelor.base.utils.uuid.UUIDGenerator;
 import com.selbelor.base.purchase.dao.PurchaseOrderMapper;
@@ -16,6 +17,7 @@ import java.util.Map;
 import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.collections.MapUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -92,21 +94,31 @@ public class PurchaseOrderServiceImpl implements PurchaseOrderService {
     }
 
     /**
-     * The workflow's purchase order query: the order named by "orderNo" in the map, under "data"
-     * with flag "Y", or flag "N" and a message when there is none.
+     * The workflow's result for a purchase order: "orderNo" names the order of the project,
+     * "opinion" "Y" marks it audited and "N" not audited. Answers flag "Y", or flag "N" and a message.
      */
     @Override
     public Map<String, Object> processResult(Map<String, Object> objectMap) {
         Map<String, Object> returnMap = new HashMap<>();
-        Object orderNo = objectMap == null ? null : objectMap.get("orderNo");
-        PurchaseOrder order = orderNo == null ? null : queryByOrderNo(ProjectUtils.getProjectId(), orderNo.toString());
+        String orderNo = MapUtils.getString(objectMap, "orderNo");
+        String opinion = MapUtils.getString(objectMap, "opinion");
+        if (!"Y".equals(opinion) && !"N".equals(opinion)) {
+            returnMap.put("flag", "N");
+            returnMap.put("message", "审批意见的值为：" + opinion + "，不是Y/N");
+            return returnMap;
+        }
+        PurchaseOrder order = orderNo == null ? null : queryByOrderNo(ProjectUtils.getProjectId(), orderNo);
         if (order == null) {
             returnMap.put("flag", "N");
             returnMap.put("message", "采购订单不存在：" + orderNo);
             return returnMap;
         }
+        PurchaseOrder audited = new PurchaseOrder();
+        audited.setId(order.getId());
+        audited.setIsAudit(opinion);
+        audited.setAuditStatus("Y".equals(opinion) ? Constant.YES_INT : Constant.NO_INT);
+        modifyObj(audited);
         returnMap.put("flag", "Y");
-        returnMap.put("data", order);
         return returnMap;
     }
 }

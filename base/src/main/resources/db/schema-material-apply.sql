@@ -1,0 +1,8 @@
+-- Tables of the forms whose approval the OA workflow reports back (issue 13).
+
+CREATE TABLE IF NOT EXISTS material_apply (
+    id varchar(32) PRIMARY KEY DEFAULT replace(gen_random_uuid()::text, '-', ''),
+    approve_no varchar,
+    audit_status integer,
+    approval_remark varchar
+);
