@@ -6,10 +6,11 @@ import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.scheduling.annotation.EnableScheduling;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 
 /**
  * Registers every interface in a dao package as a MyBatis mapper, and the paging interceptor;
- * runs the timers (@Scheduled).
+ * runs the timers (@Scheduled); the thread pool the services hand background work to.
  */
 @Configuration
 @EnableScheduling
@@ -19,5 +20,13 @@ public class BaseConfig {
     @Bean
     public PageInterceptor pageInterceptor() {
         return new PageInterceptor();
+    }
+
+    @Bean
+    public ThreadPoolTaskExecutor defaultThreadPool() {
+        ThreadPoolTaskExecutor executor = new ThreadPoolTaskExecutor();
+        executor.setCorePoolSize(4);
+        executor.setThreadNamePrefix("defaultThreadPool-");
+        return executor;
     }
 }
