@@ -103,6 +103,11 @@ public class SynchronizeQmsQualityReportCmd extends AbstractQualityTestingComman
                     qt.setCreateTime(new Date());
                     qt.setUpdateTime(new Date());
                     qt.setIsEnable(Constant.YES_INT);
+                    // A manual sync records the purchaser user who started it.
+                    if (getPurUser() != null) {
+                        qt.setUpdateUserId(getPurUser().getId());
+                        qt.setUpdateUserName(getPurUser().getLoginName());
+                    }
                     //获取采购订单信息
                     getPurVoucher(qt);
                     //获取物料信息

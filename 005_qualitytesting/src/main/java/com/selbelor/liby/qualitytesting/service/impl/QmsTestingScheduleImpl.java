@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.annotation.Resource;
 
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 
 /**
@@ -33,6 +34,7 @@ public class QmsTestingScheduleImpl implements QmsTestingSchedule {
      * </p>
      */
     @Override
+    @Scheduled(cron = "${timer.qmsQualityReport.cron}")
     public void scheduleGetQmsQualityReport() {
         // 获取新质检质量报告列表
         List<QmsQualityReportPo> qmsQualityReportList = qualityTestingService.scheduleGetQmsQualityReport();

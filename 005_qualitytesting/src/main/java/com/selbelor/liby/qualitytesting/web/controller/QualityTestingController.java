@@ -192,7 +192,7 @@ public class QualityTestingController {
         List<QualityTesting> qualityTestingList = qualityTestingService.queryAllObjByExample(example);
 
         //创建一个输出file对象
-        String fileName = String.format("质检结果（采购方）.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+        String fileName = String.format("质检结果（采购方）%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
         // The target file is registered empty first; the workbook then writes into it, and the
         // same FileData is returned to the client.
         FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
@@ -236,7 +236,7 @@ public class QualityTestingController {
         List<QualityTesting> qualityTestingList = qualityTestingService.queryAllObjByExample(example);
 
         //创建一个输出file对象
-        String fileName = String.format("质检结果（供应商）.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+        String fileName = String.format("质检结果（供应商）%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
         FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
         File file = fileData.toFile();
         FileOutputStream os = null;
@@ -279,7 +279,7 @@ public class QualityTestingController {
         List<QualityTesting> qualityTestingList = qualityTestingService.queryAllObjByExample(example);
 
         //创建一个输出file对象
-        String fileName = String.format("质检结果查询（采购方）.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+        String fileName = String.format("质检结果查询（采购方）%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
         FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
         File file = fileData.toFile();
         FileOutputStream os = null;
@@ -322,7 +322,7 @@ public class QualityTestingController {
         List<QualityTesting> qualityTestingList = qualityTestingService.queryAllObjByExample(example);
 
         //创建一个输出file对象
-        String fileName = String.format("质检结果（供应商）.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+        String fileName = String.format("质检结果（供应商）%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
         FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
         File file = fileData.toFile();
         FileOutputStream os = null;

@@ -1,0 +1,42 @@
+package com.selbelor.liby.qualitytesting.command;
+
+import com.selbelor.base.auth.entity.User;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Base for commands run through QualityTestingCommandInvoker; Result is the type execute returns.
+ */
+public abstract class AbstractQualityTestingCommand<Result> {
+
+	protected Logger logger = LoggerFactory.getLogger(getClass());
+
+	/**
+	 * 命令执行上下文
+	 */
+	protected QualityTestingCommandInvoker context;
+
+	/**
+	 * 操作的采购方用户
+	 */
+	private User purUser;
+
+	public abstract Result execute(QualityTestingCommandInvoker context);
+
+	public QualityTestingCommandInvoker getContext() {
+		return context;
+	}
+
+	public void setContext(QualityTestingCommandInvoker context) {
+		this.context = context;
+	}
+
+	public User getPurUser() {
+		return purUser;
+	}
+
+	public void setPurUser(User purUser) {
+		this.purUser = purUser;
+	}
+}
