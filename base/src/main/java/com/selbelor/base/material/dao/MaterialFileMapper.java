@@ -11,5 +11,7 @@ public interface MaterialFileMapper {
 
     List<MaterialFile> selectByExample(MaterialFileExample example);
 
+    int insertSelective(MaterialFile record);
+
     int updateByExampleSelective(@Param("record") MaterialFile record, @Param("example") MaterialFileExample example);
 }

@@ -10,6 +10,7 @@ import com.selbelor.base.material.sap.ZSRMRFCUPJITS;
 import com.selbelor.liby.material.service.MaterialExtService;
 import com.selbelor.liby.material.service.MaterialExtToSapService;
 import com.selbelor.liby.utils.BackStatus;
+import com.selbelor.liby.utils.SapMasterRequest;
 import com.qqt.service.core.HttpRequest;
 import com.qqt.service.vo.HttpCallbackResultVO;
 
@@ -62,10 +63,10 @@ public class MaterialExtToSapServiceImpl implements MaterialExtToSapService {
     /**
      * Records go out in list order. The first refused record or SAP error stops the loop, and the
      * records before it have already been sent. The "material" cache is cleared only when the call
-     * returns normally.
+     * returns normally. The statuses stored before such a stop stay stored.
      */
     @Override
-    @Transactional
+    @Transactional(noRollbackFor = CommonException.class)
     @CacheEvict(value = "material", allEntries = true)
     public void writeBackSap(List<MaterialExt> materialExts, User loginUser) {
         for(MaterialExt materialExt:materialExts){
@@ -104,7 +105,7 @@ public class MaterialExtToSapServiceImpl implements MaterialExtToSapService {
 
     private ZSRMRFCUPJITResponse getBackSap(MaterialExt materialExt,User loginUser) {
         log.debug("【物料标识回写SAP】serviceUrl为[{}]", serviceUrl);
-        HttpRequest request = null;
+        HttpRequest request = new SapMasterRequest();
         request.setUrl(serviceUrl);
         if (StringUtils.isNotBlank(serviceNameSpace))
             request.setNamespace(serviceNameSpace);
