@@ -17,6 +17,7 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -106,7 +107,7 @@ class MaterialFileImportTest {
     }
 
     @Test
-    void filesFromServerFolder(@org.junit.jupiter.api.io.TempDir Path dir) throws Exception {
+    void filesFromServerFolder(@TempDir Path dir) throws Exception {
         json("importMaterialFileRef", "{\"materialCode\":\"" + k + "M2\",\"materialFileList\":[{\"fileCode\":\"" + k + "L1\"}]}");
         Files.write(dir.resolve(k + "L1.PDF"), "local".getBytes());
         mvc.perform(post("/materialFileImport/front/importMaterialFileFromLocalFile").param("filePath", dir.toString()))
