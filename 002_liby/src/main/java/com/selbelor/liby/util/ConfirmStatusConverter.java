@@ -19,13 +19,13 @@ public class ConfirmStatusConverter implements StrToObjConverter<Integer>, ObjTo
 	 */
 	@Override
 	public String convert(Integer status, Object item, int index) {
-		if (OemConfirmStatusEnum.UNCOLLECTED.getValue().equals(status)) {
+		if (Integer.valueOf(OemConfirmStatusEnum.UNCOLLECTED.getValue()).equals(status)) {
 			return OemConfirmStatusEnum.UNCOLLECTED.getDesc();
-		} else if (OemConfirmStatusEnum.COLLECTED.getValue().equals(status)) {
+		} else if (Integer.valueOf(OemConfirmStatusEnum.COLLECTED.getValue()).equals(status)) {
 			return OemConfirmStatusEnum.COLLECTED.getDesc();
-		} else if (OemConfirmStatusEnum.RETURN_BACK.getValue().equals(status)) {
+		} else if (Integer.valueOf(OemConfirmStatusEnum.RETURN_BACK.getValue()).equals(status)) {
 			return OemConfirmStatusEnum.RETURN_BACK.getDesc();
-		} else if (OemConfirmStatusEnum.COLLECTED_FAIL.getValue().equals(status)) {
+		} else if (Integer.valueOf(OemConfirmStatusEnum.COLLECTED_FAIL.getValue()).equals(status)) {
 			return OemConfirmStatusEnum.COLLECTED_FAIL.getDesc();
 		}
 		return "";

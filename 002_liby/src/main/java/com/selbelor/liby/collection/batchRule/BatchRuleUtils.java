@@ -39,7 +39,7 @@ public abstract class BatchRuleUtils {
             case "Z200":
             case "Z100":
             case "C100":
-            case "C20":
+            case "C200":
                 // The feed rule takes the raw factory code, not the short code.
                 FeedRuleImpl feedRule = new FeedRuleImpl(createTime, factoryCode);
                 return feedRule.ruleCode();
