@@ -173,7 +173,7 @@ public class OemInsteadController {
 
         OemFeedExample.Criteria criteria = example.createCriteria();
         criteria.andConfirmStatusIn(Arrays.asList(OemConfirmStatusEnum.UNCOLLECTED.getValue(), OemConfirmStatusEnum.COLLECTED_FAIL.getValue()))
-                .andConfirmStatusEqualTo(OemConfirmStatusEnum.UNCOLLECTED.getValue())
+                .andSendStatusEqualTo(OemSendStatusEnum.SUBMITTED.getValue())
                 .andWriteOffFlagEqualTo(OemWriteOffEnum.UN_WRITE_OFF.getValue());
 
         if (wapper != null) {

@@ -40,6 +40,10 @@ public class OemFeedExample extends BaseExample<OemFeedExample.Criteria> {
             return add("factory in", values, "factory");
         }
 
+        public Criteria andSendStatusEqualTo(Integer value) {
+            return add("send_status =", value, "sendStatus");
+        }
+
         public Criteria andSendStatusNotEqualTo(Integer value) {
             return add("send_status <>", value, "sendStatus");
         }

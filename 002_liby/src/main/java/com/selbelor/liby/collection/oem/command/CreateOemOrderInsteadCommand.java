@@ -12,7 +12,6 @@ import com.selbelor.liby.collection.oem.command.batch.CreateBatchCommand;
 import com.selbelor.liby.collection.oem.command.batch.GetBomByOrderItemIdCommand;
 import com.selbelor.liby.collection.oem.entity.OemOrderInstead;
 import com.selbelor.liby.collection.oem.entity.OemOrderInsteadBatch;
-import com.selbelor.liby.collection.oem.utils.OembatchUtils;
 import com.selbelor.liby.collection.utils.OemOrderItemUtils;
 import com.selbelor.liby.util.GetVoucherNoUtil;
 import com.selbelor.liby.util.OemConfirmStatusEnum;
@@ -185,9 +184,9 @@ public class CreateOemOrderInsteadCommand extends AbstractCommand<OemOrderInstea
             batch.setInsteadVoucherItemNo(o.getReceiptVoucherIitemNo());
             batch.setFactory(o.getFactory());
             batch.setWarehouseLocation(o.getWarehouseLocation());
-            // The BOM required quantity is rescaled using the order quantity and this receipt's
-            // quantity.
-            BigDecimal quiredQuantity = OembatchUtils.ComputeRequiredQuantity(bom.getRequiredQuantity(), o.getQuantity(), o.getReceivedQuantity());
+            // GetBomByOrderItemIdCommand has already rescaled the BOM required quantity to this
+            // receipt's quantity.
+            BigDecimal quiredQuantity = bom.getRequiredQuantity();
             batch.setRequiredQuantity(quiredQuantity);
             // A built batch starts with its batch quantity equal to its required quantity.
             batch.setBatchQuantity(quiredQuantity);

@@ -104,7 +104,7 @@ public class GetMaterialBatchCommand extends AbstractCommand<List<ZSRMRFCWLPC2>>
             if (respone == null) {
                 throw new CommonException("供应商发货单,返回数据为空");
             }
-            log.error(String.format("EVENT=物料批次数量查询|共计数量NUM=%s", respone.getETDATA().getItem().size()));
+            log.error(String.format("EVENT=物料批次数量查询|共计数量NUM=%s", respone.getETDATA() == null ? 0 : respone.getETDATA().getItem().size()));
             return respone;
         } else {
             log.error(String.format("EVENT=物料批次数量查询|CONTENT=%s", vo.getError()));
