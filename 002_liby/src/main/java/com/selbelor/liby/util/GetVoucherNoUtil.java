@@ -10,7 +10,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Builds voucher numbers as prefix letter + factory + yyyyMMdd + three-digit sequence. Each kind
- * keeps its own static counter, shared by all callers in this JVM.
+ * keeps its own static counter, shared by all callers in this JVM; the counter starts again from
+ * the database whenever the prefix (factory or day) differs from the last one issued.
  */
 public abstract class GetVoucherNoUtil {
 	
@@ -24,6 +25,14 @@ public abstract class GetVoucherNoUtil {
 
 	private static Integer OEM_RECEIVING_CODE = 0;
 
+	private static String FEED_PREFIX;
+
+	private static String OEM_PREFIX;
+
+	private static String OEM_DELIVERY_PREFIX;
+
+	private static String OEM_RECEIVING_PREFIX;
+
 	private static String pattern = "000";
 
 	public static String getFeedVoucher(String factory) {
@@ -33,9 +42,13 @@ public abstract class GetVoucherNoUtil {
 		builder.append(factory);
 		builder.append(date);
 
-		// Only a zero counter triggers a database read. The highest stored voucher with this
-		// prefix sets the counter to its last three digits plus one, so a voucher ending "041"
-		// gives 42. With no stored voucher the counter starts at 1.
+		// A zero counter triggers a database read; a new prefix zeroes it. The highest stored
+		// voucher with this prefix sets the counter to its last three digits plus one, so a
+		// voucher ending "041" gives 42. With no stored voucher the counter starts at 1.
+		if (!builder.toString().equals(FEED_PREFIX)) {
+			FEED_PREFIX = builder.toString();
+			FEED_CODE = 0;
+		}
 		if (FEED_CODE == 0) {
 			OemFeed maxFeed = OemContextUtils.getOemFeedService().getMaxCodeOemFeed(builder.toString());
 			if (maxFeed != null) {
@@ -65,6 +78,10 @@ public abstract class GetVoucherNoUtil {
 		builder.append(date);
 
 		// Same scheme as getFeedVoucher, with prefix F and its own counter.
+		if (!builder.toString().equals(OEM_PREFIX)) {
+			OEM_PREFIX = builder.toString();
+			OEM_CODE = 0;
+		}
 		if (OEM_CODE == 0) {
 			OemOrderInstead maxOrder = OemContextUtils.getOemOrderInsteadService().getMaxCodeOemOrderInstead(builder.toString());
 			if (maxOrder != null) {
@@ -90,6 +107,10 @@ public abstract class GetVoucherNoUtil {
 		builder.append(factory);
 		builder.append(date);
 
+		if (!builder.toString().equals(OEM_DELIVERY_PREFIX)) {
+			OEM_DELIVERY_PREFIX = builder.toString();
+			OEM_DELIVERY_CODE = 0;
+		}
 		if (OEM_DELIVERY_CODE == 0) {
 			OemDeliveryInstead maxDelivery = OemContextUtils.getOemDeliveryInsteadService().getMaxVoucherNo(builder.toString());
 			if (maxDelivery != null) {
@@ -117,6 +138,10 @@ public abstract class GetVoucherNoUtil {
 		builder.append(factory);
 		builder.append(date);
 
+		if (!builder.toString().equals(OEM_RECEIVING_PREFIX)) {
+			OEM_RECEIVING_PREFIX = builder.toString();
+			OEM_RECEIVING_CODE = 0;
+		}
 		if (OEM_RECEIVING_CODE == 0) {
 			OemDeliveryInstead maxReceiving = OemContextUtils.getOemDeliveryInsteadService().getMaxVoucherNo(builder.toString());
 			if (maxReceiving != null) {

@@ -51,7 +51,7 @@ public class ModifyOemOrderItemCanDeliveryCmd extends AbstractCommand {
         Integer canDeliveryStatus = null;
         PurchaseOrderItem purOrderItem = (PurchaseOrderItem) ContextUtils.getPurchaseOrderItemService().queryObjById(orderItemId);
         //可发货余量
-        BigDecimal CanDeliveryQuantity = OemOrderItemUtils.getCanDeliveryQuantity(null, purOrderItem.getQuantity(), purOrderItem.getId());
+        BigDecimal CanDeliveryQuantity = OemOrderItemUtils.getCanDeliveryQuantity(purOrderItem.getReceivedQuantity(), purOrderItem.getQuantity(), purOrderItem.getId());
         //没有余量
         if (CanDeliveryQuantity.compareTo(BigDecimal.ZERO) <= 0 && Constant.YES_INT.equals(purOrderItem.getIsCanDelivery())) {
             canDeliveryStatus = Constant.NO_INT;
