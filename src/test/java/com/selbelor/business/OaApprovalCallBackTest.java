@@ -1,12 +1,12 @@
 package com.selbelor.business;
 
+import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.business.service.AllocationApprovalCallBackService;
 import com.selbelor.business.service.BiddingApprovalCallBackService;
-import com.selbelor.liby.BaseStarterApplication;
 import com.selbelor.liby.consuming.service.ConsumingApprovalCallBackService;
 import com.selbelor.sinolifesdk.service.OtherApplyCallService;
 
@@ -18,7 +18,6 @@ import java.util.Map;
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -26,7 +25,7 @@ import org.springframework.transaction.annotation.Transactional;
  * The OA workflow's approval results, delivered to the callback beans as the OA system does, on
  * real SQL; each test rolls back. Status values: 1 awaiting approval, 2 approved, 3 rejected.
  */
-@SpringBootTest(classes = BaseStarterApplication.class)
+@AppTest
 @Transactional
 class OaApprovalCallBackTest {
 

@@ -1,20 +1,19 @@
 package com.selbelor.base.codegenerator;
 
+import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.selbelor.base.codegenerator.service.GenerateCodeService;
-import com.selbelor.liby.BaseStarterApplication;
 
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Each code type counts on its own from 1, also for repeated calls within one transaction.
  */
-@SpringBootTest(classes = BaseStarterApplication.class)
+@AppTest
 @Transactional
 class GenerateCodeServiceTest {
 

@@ -1,5 +1,6 @@
 package com.selbelor.base.core;
 
+import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -8,7 +9,6 @@ import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.base.core.utils.CriteriaUtils;
 import com.selbelor.base.core.utils.query.QueryParamWapper;
 import com.selbelor.base.utils.json.JsonUtils;
-import com.selbelor.liby.BaseStarterApplication;
 import com.selbelor.liby.organization.dao.OrganizationMapper;
 import com.selbelor.liby.organization.entity.Organization;
 import com.selbelor.liby.organization.entity.OrganizationExample;
@@ -20,13 +20,12 @@ import java.util.stream.Collectors;
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The example, paging and query-filter rules the jobs rest on, on PostgreSQL.
  */
-@SpringBootTest(classes = BaseStarterApplication.class)
+@AppTest
 @Transactional
 class BaseCoreTest {
 

@@ -1,5 +1,6 @@
 package com.selbelor.base.file;
 
+import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -15,7 +16,6 @@ import com.selbelor.base.utils.excel.DateConverter;
 import com.selbelor.base.utils.excel.ExcelUtils;
 import com.selbelor.base.utils.excel.TitleAndModelKey;
 import com.selbelor.base.utils.excel.YesOrNoIntegerConverter;
-import com.selbelor.liby.BaseStarterApplication;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,16 +29,13 @@ import jxl.write.WritableWorkbook;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * An .xls export stored as a FileData, downloaded by id and imported again; import rules.
  */
-@SpringBootTest(classes = BaseStarterApplication.class)
-@AutoConfigureMockMvc
+@AppTest
 @Transactional
 class ExcelFileRoundTripTest {
 

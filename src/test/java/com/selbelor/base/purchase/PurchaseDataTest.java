@@ -1,5 +1,6 @@
 package com.selbelor.base.purchase;
 
+import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.selbelor.base.purchase.entity.PurOrderItemExt;
@@ -7,7 +8,6 @@ import com.selbelor.base.purchase.entity.PurchaseOrderLog;
 import com.selbelor.base.purchase.service.PurOrderItemExtService;
 import com.selbelor.base.purchase.service.PurchaseOrderLogService;
 import com.selbelor.base.purchase.utils.PurchaseOrderOperationTypeEnum;
-import com.selbelor.liby.BaseStarterApplication;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -18,13 +18,12 @@ import javax.annotation.Resource;
 
 import org.apache.commons.lang3.time.DateUtils;
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The order line quantity increments and the late-reply query, on real SQL; each test rolls back.
  */
-@SpringBootTest(classes = BaseStarterApplication.class)
+@AppTest
 @Transactional
 class PurchaseDataTest {
 

@@ -1,15 +1,13 @@
 package com.selbelor.liby.collection;
 
+import com.selbelor.testsupport.AppTest;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import com.selbelor.liby.BaseStarterApplication;
 
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
@@ -21,8 +19,7 @@ import org.springframework.transaction.annotation.Transactional;
  * purchase order C300 (100 EA, BOM 200 KG of 8-material and 100 EA of a bottle) and a feed order
  * C200 (50 EA), confirmed and open; each test rolls back.
  */
-@SpringBootTest(classes = BaseStarterApplication.class)
-@AutoConfigureMockMvc
+@AppTest
 @Transactional
 abstract class OemReceiptTestBase {
 

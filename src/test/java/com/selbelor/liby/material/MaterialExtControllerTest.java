@@ -1,5 +1,6 @@
 package com.selbelor.liby.material;
 
+import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -7,7 +8,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
-import com.selbelor.liby.BaseStarterApplication;
 import com.selbelor.testsupport.SapReplies;
 
 import java.io.ByteArrayInputStream;
@@ -28,8 +28,6 @@ import jxl.write.WritableWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
@@ -40,8 +38,7 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * The material JIT flag endpoints (/material/service/*) on PostgreSQL; each test rolls back.
  */
-@SpringBootTest(classes = BaseStarterApplication.class)
-@AutoConfigureMockMvc
+@AppTest
 @Transactional
 class MaterialExtControllerTest {
 

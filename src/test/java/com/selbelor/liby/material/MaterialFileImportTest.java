@@ -1,12 +1,12 @@
 package com.selbelor.liby.material;
 
+import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.selbelor.liby.BaseStarterApplication;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,9 +19,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -35,8 +32,7 @@ import org.springframework.test.web.servlet.ResultActions;
  * Material documents from PLM over REST (/materialFileImport/front/*) and SOAP (/sap/materialFileImportService)
  * on a started server; the rows carry unique codes and stay.
  */
-@SpringBootTest(classes = BaseStarterApplication.class, webEnvironment = WebEnvironment.RANDOM_PORT)
-@AutoConfigureMockMvc
+@AppTest
 class MaterialFileImportTest {
 
     static final String PURCHASER = "20180101000000-00000000000000001";

@@ -1,5 +1,6 @@
 package com.selbelor.liby.qualitytesting;
 
+import com.selbelor.testsupport.AppTest;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.matchesPattern;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -8,7 +9,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
-import com.selbelor.liby.BaseStarterApplication;
 import com.selbelor.liby.qualitytesting.service.QmsTestingSchedule;
 
 import java.io.ByteArrayInputStream;
@@ -22,8 +22,6 @@ import jxl.Workbook;
 import org.joda.time.DateTime;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
@@ -33,8 +31,7 @@ import org.springframework.transaction.annotation.Transactional;
 /**
  * Quality reports synchronised from the QMS stand-in table, listed, published and exported.
  */
-@SpringBootTest(classes = BaseStarterApplication.class)
-@AutoConfigureMockMvc
+@AppTest
 @Transactional
 class QualityTestingControllerTest {
 
