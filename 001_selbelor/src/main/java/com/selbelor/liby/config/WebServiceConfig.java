@@ -1,6 +1,11 @@
 package com.selbelor.liby.config;
 
+import com.selbelor.liby.service.OrderWebService;
+
+import javax.xml.ws.Endpoint;
+
 import org.apache.cxf.bus.spring.SpringBus;
+import org.apache.cxf.jaxws.EndpointImpl;
 import org.apache.cxf.transport.servlet.CXFServlet;
 import org.springframework.boot.web.servlet.ServletRegistrationBean;
 import org.springframework.context.annotation.Bean;
@@ -12,7 +17,11 @@ import org.springframework.context.annotation.Configuration;
 @Configuration
 public class WebServiceConfig {
 
-    @Bean
+    /**
+     * Named like the CXF starter's own registration, so the starter keeps out and the one
+     * CXFServlet serves /sap/*.
+     */
+    @Bean(name = "cxfServletRegistration")
     public ServletRegistrationBean doSapServlet() {
         return new ServletRegistrationBean(new CXFServlet(), "/sap/*");
     }
@@ -20,6 +29,16 @@ public class WebServiceConfig {
     @Bean(name = "cxf")
     public SpringBus springBus() {
         return new SpringBus();
+    }
+
+    /**
+     * SAP sends purchase orders to /sap/orderWebService.
+     */
+    @Bean
+    public Endpoint orderWebServiceEndpoint(OrderWebService orderWebService) {
+        EndpointImpl endpoint = new EndpointImpl(springBus(), orderWebService);
+        endpoint.publish("/orderWebService");
+        return endpoint;
     }
 
 }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.annotation.Resource;
 
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -19,6 +20,7 @@ public class SapReceiveQuantityService {
     @Resource
     private OrderCommandInvoker invoker;
 
+    @Scheduled(cron = "${timer.receiveQuantity.cron}")
     public void executeQuery() {
         PurchaseOrderItemExample example = new PurchaseOrderItemExample();
         example.createCriteria().andFinishFlagNotEqualTo("Y")

@@ -24,6 +24,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -41,6 +42,7 @@ public class SapReceiveVoucherServiceImp {
     @Autowired
     QueryVoucherFromSapServiceImpl queryVoucherFromSapServiceImpl;
 
+    @Scheduled(cron = "${timer.receiveVoucher.cron}")
     public void executeQuery() {
         executeQuery(null, null);
     }

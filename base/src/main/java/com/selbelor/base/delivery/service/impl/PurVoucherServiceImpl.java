@@ -21,4 +21,12 @@ public class PurVoucherServiceImpl implements PurVoucherService {
     public List<PurVoucher> queryAllObjByExample(PurVoucherExample example) {
         return purVoucherMapper.selectByExample(example);
     }
+
+    @Override
+    public void addAll(List<PurVoucher> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        purVoucherMapper.insertBatch(list);
+    }
 }

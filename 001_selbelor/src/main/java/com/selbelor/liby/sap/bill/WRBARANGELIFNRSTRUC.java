@@ -1,0 +1,13 @@
+package com.selbelor.liby.sap.bill;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB type of one IR_LIFNR range line; no part of it is read.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "WRBA_RANGE_LIFNR_STRUC")
+public class WRBARANGELIFNRSTRUC {
+}
