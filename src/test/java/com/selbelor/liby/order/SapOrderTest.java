@@ -3,9 +3,13 @@ package com.selbelor.liby.order;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selbelor.base.common.OrderCommandInvoker;
 import com.selbelor.base.purchase.entity.PurchaseOrderItem;
 import com.selbelor.base.purchase.entity.PurchaseOrderItemExample;
+import com.selbelor.base.purchase.entity.SupplierOrderItemExample;
 import com.selbelor.base.purchase.service.PurchaseOrderItemService;
+import com.selbelor.base.purchase.service.SupplierOrderItemService;
+import com.selbelor.liby.command.UpdateReceiveQuantityAndOrderInfoCommand;
 import com.selbelor.liby.service.SapPurVoucherService;
 import com.selbelor.liby.service.impl.SapReceiveQuantityService;
 import com.selbelor.liby.service.impl.SapReceiveVoucherServiceImp;
@@ -46,6 +50,10 @@ class SapOrderTest {
     SapPurVoucherService sapPurVoucherService;
     @Autowired
     PurchaseOrderItemService purchaseOrderItemService;
+    @Autowired
+    SupplierOrderItemService supplierOrderItemService;
+    @Autowired
+    OrderCommandInvoker invoker;
 
     String run = String.valueOf(System.currentTimeMillis() % 100000000L);
     String lifnr = "V" + run;
@@ -128,6 +136,14 @@ class SapOrderTest {
                 + "where i.order_no = ? and i.order_item_no = '00020'", BigDecimal.class, orderA)));
         // fully received line cannot be delivered any more
         assertEquals(0, count("select is_can_delivery from supplier_order_item where order_no = ? and order_item_no = '00010'", orderA));
+
+        // order info (updateAllOrderInfo): SAP closed line B/00010 and changed its quantity
+        SapReplies.reply("ZSRM_RFC_CGSH", "<IET_CGSH><item><EBELN>00" + orderB + "</EBELN><EBELP>00010</EBELP><MENGE>40</MENGE><WEMNG>5</WEMNG><ELIKZ>X</ELIKZ></item></IET_CGSH>");
+        SupplierOrderItemExample supExample = new SupplierOrderItemExample();
+        supExample.createCriteria().andOrderNoEqualTo(orderB);
+        invoker.invoke(new UpdateReceiveQuantityAndOrderInfoCommand(supplierOrderItemService.queryAllObjByExample(supExample)));
+        assertEquals(1, count("select count(*) from purchase_order_item i join supplier_order_item s on s.id = i.id join pur_order_item_ext e on e.id = i.id "
+                + "where i.order_no = ? and i.quantity = 40 and i.finish_flag = 'Y' and s.finish_flag = 'Y' and e.received_quantity = 5 and s.is_can_delivery = 0", orderB));
 
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         SapReplies.reply("ZSRM_RFC_PORK", "<ET_PORKPZ><item><MBLNR>50" + run + "</MBLNR><ZEILE>0001</ZEILE><BUDAT>" + today + "</BUDAT><EBELN>00" + orderA
