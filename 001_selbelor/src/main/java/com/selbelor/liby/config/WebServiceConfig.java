@@ -1,6 +1,7 @@
 package com.selbelor.liby.config;
 
 import com.selbelor.liby.material.service.MaterialFileImportService;
+import com.selbelor.liby.service.OrderWebService;
 
 import javax.xml.ws.Endpoint;
 
@@ -17,7 +18,11 @@ import org.springframework.context.annotation.Configuration;
 @Configuration
 public class WebServiceConfig {
 
-    @Bean
+    /**
+     * Named like the CXF starter's own registration, so the starter keeps out and the one
+     * CXFServlet serves /sap/*.
+     */
+    @Bean(name = "cxfServletRegistration")
     public ServletRegistrationBean doSapServlet() {
         return new ServletRegistrationBean(new CXFServlet(), "/sap/*");
     }
@@ -31,6 +36,16 @@ public class WebServiceConfig {
     public Endpoint materialFileImportEndpoint(MaterialFileImportService materialFileImportService) {
         EndpointImpl endpoint = new EndpointImpl(springBus(), materialFileImportService);
         endpoint.publish("/materialFileImportService");
+        return endpoint;
+    }
+
+    /**
+     * SAP sends purchase orders to /sap/orderWebService.
+     */
+    @Bean
+    public Endpoint orderWebServiceEndpoint(OrderWebService orderWebService) {
+        EndpointImpl endpoint = new EndpointImpl(springBus(), orderWebService);
+        endpoint.publish("/orderWebService");
         return endpoint;
     }
 

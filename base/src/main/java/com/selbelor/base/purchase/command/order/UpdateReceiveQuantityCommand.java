@@ -14,23 +14,23 @@ import java.util.List;
 import org.apache.commons.collections.CollectionUtils;
 
 /**
- * Refreshes the received quantities of order lines from the system that books the receipts
- * (QueryReceiveQuantityService): each returned row (id = order line id) updates the line's
- * received quantity and its ext row.
+ * Asks the QueryReceiveQuantityService (SAP) for the received quantities of the order lines,
+ * stores them on the lines' quantity rows and on the lines, and recomputes whether each line can
+ * still be delivered.
  */
-public class UpdateReceiveQuantityCommand extends AbstractCommand<String> {
+public class UpdateReceiveQuantityCommand extends AbstractCommand<Object> {
 
     private static final long serialVersionUID = 1L;
 
-    private List<PurchaseOrderItem> itemList;
+    private List<PurchaseOrderItem> items;
 
-    public UpdateReceiveQuantityCommand(List<PurchaseOrderItem> itemList) {
-        this.itemList = itemList;
+    public UpdateReceiveQuantityCommand(List<PurchaseOrderItem> items) {
+        this.items = items;
     }
 
     @Override
-    public String execute(ICommandInvoker context) {
-        if (CollectionUtils.isEmpty(itemList)) {
+    public Object execute(ICommandInvoker context) {
+        if (CollectionUtils.isEmpty(items)) {
             logger.warn("EVENT=查询收货数量|WARN=查询的订单行为空");
             return null;
         }
@@ -38,16 +38,17 @@ public class UpdateReceiveQuantityCommand extends AbstractCommand<String> {
         if (service == null) {
             throw new CommonException("系统未实现收货数量的查询接口");
         }
-        List<PurOrderItemExt> extList = service.executeQuery(itemList);
+        List<PurOrderItemExt> extList = service.executeQuery(items);
         if (CollectionUtils.isEmpty(extList)) {
             return null;
         }
         for (PurOrderItemExt ext : extList) {
+            ContextUtils.getPurOrderItemExtService().modifyObj(ext);
             PurchaseOrderItem item = new PurchaseOrderItem();
             item.setId(ext.getId());
             item.setReceivedQuantity(ext.getReceivedQuantity());
             ContextUtils.getPurchaseOrderItemService().modifyObj(item);
-            ContextUtils.getPurOrderItemExtService().modifyObj(ext);
+            context.invoke(new UpdateIsCanDeliveryCmd(ext.getId()));
         }
         return null;
     }
