@@ -1,6 +1,9 @@
 package com.selbelor.base.company.service;
 
 import com.selbelor.base.company.entity.CompanyUserRef;
+import com.selbelor.base.core.entity.PageView;
+import com.selbelor.base.core.entity.user.User;
+import com.selbelor.base.core.entity.user.UserExample;
 
 import java.util.List;
 
@@ -10,4 +13,7 @@ public interface CompanyUserRefService {
 
     /** The ids of the users of the companies that have the SAP vendor code. */
     List<String> queryUserOfcompanySapCode(String sapCode);
+
+    /** The page (of example's PageView) of the users that match example and belong to the company. */
+    PageView<User> queryUserListOfCompanyByPage(String companyId, UserExample example);
 }

@@ -8,4 +8,6 @@ import java.util.List;
 public interface PurVoucherMapper {
 
     List<PurVoucher> selectByExample(PurVoucherExample example);
+
+    int insertSelective(PurVoucher record);
 }

@@ -8,4 +8,6 @@ import java.util.List;
 public interface PurVoucherService {
 
     List<PurVoucher> queryAllObjByExample(PurVoucherExample example);
+
+    void addObj(PurVoucher purVoucher);
 }

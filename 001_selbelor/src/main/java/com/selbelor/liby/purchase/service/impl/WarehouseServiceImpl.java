@@ -69,6 +69,11 @@ public class WarehouseServiceImpl implements WarehouseService {
 
     @CacheEvict(value = "warehouse", allEntries = true)
     public void addObj(Warehouse t) {
+        if (StringUtils.isBlank(t.getId())) {
+            t.setId(UUIDGenerator.generateUUID());
+        }
+        t.setIsEnable(Constant.YES_INT);
+        t.setCreateTime(new Date());
         warehouseMapper.insertSelective(t);
     }
 

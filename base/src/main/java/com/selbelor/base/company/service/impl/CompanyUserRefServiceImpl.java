@@ -6,6 +6,10 @@ import com.selbelor.base.company.entity.CompanyUserRef;
 import com.selbelor.base.company.entity.CompanyUserRefExample;
 import com.selbelor.base.company.service.CompanyService;
 import com.selbelor.base.company.service.CompanyUserRefService;
+import com.selbelor.base.core.dao.UserMapper;
+import com.selbelor.base.core.entity.PageView;
+import com.selbelor.base.core.entity.user.User;
+import com.selbelor.base.core.entity.user.UserExample;
 import com.selbelor.base.utils.uuid.UUIDGenerator;
 
 import java.util.Collections;
@@ -44,5 +48,23 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
         example.createCriteria().andCompanyIdEqualTo(company.getId());
         return companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
                 .collect(Collectors.toList());
+    }
+
+    @Resource
+    protected UserMapper userMapper;
+
+    @Override
+    public PageView<User> queryUserListOfCompanyByPage(String companyId, UserExample example) {
+        CompanyUserRefExample refExample = new CompanyUserRefExample();
+        refExample.createCriteria().andCompanyIdEqualTo(companyId);
+        List<String> userIds = companyUserRefMapper.selectByExample(refExample).stream().map(CompanyUserRef::getUserId)
+                .collect(Collectors.toList());
+        PageView<User> pageView = example.getPageView();
+        if (userIds.isEmpty()) {
+            return pageView;
+        }
+        example.getOredCriteria().forEach(criteria -> criteria.andIdIn(userIds));
+        pageView.setQueryResult(userMapper.selectByExampleByPage(example));
+        return pageView;
     }
 }

@@ -21,4 +21,9 @@ public class PurVoucherServiceImpl implements PurVoucherService {
     public List<PurVoucher> queryAllObjByExample(PurVoucherExample example) {
         return purVoucherMapper.selectByExample(example);
     }
+
+    @Override
+    public void addObj(PurVoucher purVoucher) {
+        purVoucherMapper.insertSelective(purVoucher);
+    }
 }
