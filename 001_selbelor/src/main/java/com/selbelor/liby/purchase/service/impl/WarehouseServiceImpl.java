@@ -32,6 +32,7 @@ import com.selbelor.liby.purchase.entity.WarehouseExample;
 import com.selbelor.liby.purchase.service.WarehouseService;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -169,7 +170,10 @@ public class WarehouseServiceImpl implements WarehouseService {
             throw new CommonException("只有单据负责人才能操作此单据");
         }
         // Only an on-way row can be received. Once received, the row leaves that status, so it
-        // cannot be received twice.
+        // cannot be received twice: the status is the stored row's, not the one sent in.
+        DeliveryOrderItemExample storedExample = new DeliveryOrderItemExample();
+        storedExample.createCriteria().andIdIn(Collections.singletonList(item.getId()));
+        item.setDeliveryStatus(ContextUtils.getDeliveryOrderItemService().queryAllObjByExample(storedExample).get(0).getDeliveryStatus());
         if (!DeliveryStatusEnum.ONWAY.getValue().equals(item.getDeliveryStatus())) {
             throw new CommonException("只有在途状态才能进行收货操作！");
         }
