@@ -73,7 +73,7 @@ public class GetDeliveryCommand extends AbstractCommand<String> {
         // Each chunk holds at most 999 ids.
         List<List<String>> partition = Lists.partition(idList,999);
         for(List<String> list : partition) {
-            perExample.createCriteria().andIdIn(list);
+            perExample.or().andIdIn(list);
         }
         perList = ServiceUtils.getPerformanceService().queryAllObjByExample(perExample);
         logger.info("查询更新后的绩效有{}条",perList==null?0:perList.size());
@@ -112,7 +112,7 @@ public class GetDeliveryCommand extends AbstractCommand<String> {
         DeliveryOrderExample example = new DeliveryOrderExample();
         List<List<String>> group = Lists.partition(deliveryOrderIdList,999);
         for(List<String> codeers : group) {
-            example.createCriteria().andIdIn(codeers);
+            example.or().andIdIn(codeers);
         }
         return ContextUtils.getDeliveryOrderService().queryAllObjByExample(example);
     }
@@ -128,7 +128,7 @@ public class GetDeliveryCommand extends AbstractCommand<String> {
         DeliveryOrderItemExample itemExample = new DeliveryOrderItemExample();
         List<List<String>> group = Lists.partition(planItemIdList,999);
         for(List<String> codeers : group) {
-            itemExample.createCriteria().andDeliveryPlanItemIdIn(codeers)
+            itemExample.or().andDeliveryPlanItemIdIn(codeers)
                     .andIsEnableEqualTo(Constant.YES_INT);
         }
         return ContextUtils.getDeliveryOrderItemService().queryAllObjByExample(itemExample);
@@ -395,7 +395,7 @@ public class GetDeliveryCommand extends AbstractCommand<String> {
            return null;
        }
        // 超出时间容差范围的为提前或延迟
-       if(performance.getAdvancedOrDelayedDays() < timeTolerance.getAdvance()) {// 提前
+       if(performance.getAdvancedOrDelayedDays() < timeTolerance.getAdvance().intValue()) {// 提前
            return "提前";
        }else if (performance.getAdvancedOrDelayedDays() > timeTolerance.getDelay()) {// 延迟
            return "延迟";

@@ -2,6 +2,7 @@ package com.selbelor.liby.performance.command;
 
 import com.selbelor.liby.command.AbstractCommand;
 import com.selbelor.liby.command.CommandInvoker;
+import com.selbelor.liby.masterOrder.command.ServiceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,7 +24,7 @@ public class ReportTimeToChooseComand extends AbstractCommand<String>{
     
     @Override
     public String execute(CommandInvoker context) {
-        // Always returns an empty string, whatever time range was passed to the constructor.
+        ServiceUtils.getPerformanceReportService().create(startTime, endTime);
         return "";
     }
 

@@ -8,6 +8,7 @@ import com.selbelor.base.core.utils.Constant;
 import com.selbelor.base.core.utils.CriteriaUtils;
 import com.selbelor.base.core.utils.query.QueryParamWapper;
 import com.selbelor.base.file.entity.FileData;
+import com.selbelor.base.mould.master.utils.ExcelFileData;
 import com.selbelor.base.utils.excel.ExcelUtils;
 import com.selbelor.base.utils.excel.TitleAndModelKey;
 import com.selbelor.base.utils.json.JsonUtils;
@@ -64,7 +65,7 @@ public class CompanyDimensionController {
     @ResponseBody
     public ResponseResult<String> timeToChoose(@RequestBody RequestVoucherDate date) {
         Assert.isNotNull(date.getStartTime(), "开始时间不能为空");
-        Assert.isNotNull(date.getStartTime(), "结束时间不能为空");
+        Assert.isNotNull(date.getEndTime(), "结束时间不能为空");
         invoker.invoke(new CompanyTimeToChooseComand(date.getStartTime(),date.getEndTime()));
         return ResponseResult.success();
     }
@@ -141,8 +142,8 @@ public class CompanyDimensionController {
             criteria.andIdIn(ids);
             companyDimension = companyDimensionService.queryAllObjByExample(companyExample);
         }
-        createExcelHeaderColumnDown();
-        FileData fileData = new FileData();
+        FileData fileData = ExcelFileData.createExcelFileOutputStream(createExcelHeaderColumnDown(), companyDimension,
+                "供应商维度绩效.xls", "供应商维度绩效", 0);
         return ResponseResult.success(fileData);
     }
 

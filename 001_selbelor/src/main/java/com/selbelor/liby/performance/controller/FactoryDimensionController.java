@@ -7,11 +7,13 @@ import com.selbelor.base.core.utils.Constant;
 import com.selbelor.base.core.utils.CriteriaUtils;
 import com.selbelor.base.core.utils.query.QueryParamWapper;
 import com.selbelor.base.file.entity.FileData;
+import com.selbelor.base.mould.master.utils.ExcelFileData;
 import com.selbelor.base.utils.excel.ExcelUtils;
 import com.selbelor.base.utils.excel.TitleAndModelKey;
 import com.selbelor.base.utils.json.JsonUtils;
 import com.selbelor.liby.command.CommandInvoker;
 import com.selbelor.liby.entity.RequestVoucherDate;
+import com.selbelor.liby.performance.command.FactoryTimeToChooseComand;
 import com.selbelor.liby.performance.entity.FactoryDimension;
 import com.selbelor.liby.performance.entity.FactoryDimensionExample;
 import com.selbelor.liby.performance.service.FactoryDimensionService;
@@ -63,6 +65,7 @@ public class FactoryDimensionController {
     public ResponseResult<String> timeToChoose(@RequestBody RequestVoucherDate date) {
         Assert.isNotNull(date.getStartTime(), "开始时间不能为空");
         Assert.isNotNull(date.getEndTime(), "结束时间不能为空");
+        invoker.invoke(new FactoryTimeToChooseComand(date.getStartTime(), date.getEndTime()));
         return ResponseResult.success();
     }
 
@@ -110,8 +113,8 @@ public class FactoryDimensionController {
             criteria.andIdIn(ids);
             factoryDimension = factoryDimensionService.queryAllObjByExample(factoryExample);
         }
-        createExcelHeaderColumnDown();
-        FileData fileData = new FileData();
+        FileData fileData = ExcelFileData.createExcelFileOutputStream(createExcelHeaderColumnDown(), factoryDimension,
+                "工厂维度绩效.xls", "工厂维度绩效", 0);
         return ResponseResult.success(fileData);
     }
 

@@ -7,6 +7,7 @@ import com.selbelor.base.core.utils.Constant;
 import com.selbelor.base.core.utils.CriteriaUtils;
 import com.selbelor.base.core.utils.query.QueryParamWapper;
 import com.selbelor.base.file.entity.FileData;
+import com.selbelor.base.mould.master.utils.ExcelFileData;
 import com.selbelor.base.utils.excel.ExcelUtils;
 import com.selbelor.base.utils.excel.TitleAndModelKey;
 import com.selbelor.base.utils.json.JsonUtils;
@@ -71,7 +72,7 @@ public class PerformanceReportController {
     @ResponseBody
     public ResponseResult<String> timeToChoose(@RequestBody RequestVoucherDate date) throws Exception {
         Assert.isNotNull(date.getStartTime(),"开始时间不能为空");
-        Assert.isNotNull(date.getStartTime(),"结束时间不能为空");
+        Assert.isNotNull(date.getEndTime(),"结束时间不能为空");
         // The date range is handed to the command invoker rather than the service, so the command
         // object carries both bounds into generation.
         invoker.invoke(new ReportTimeToChooseComand(date.getStartTime(), date.getEndTime()));
@@ -136,8 +137,8 @@ public class PerformanceReportController {
             list = performanceReportService.queryAllObjByExample(example);
         }
 
-		createExcelHeaderColumnDown();
-		FileData fileData = new FileData();
+		FileData fileData = ExcelFileData.createExcelFileOutputStream(createExcelHeaderColumnDown(), list,
+				"绩效报表.xls", "绩效报表", 0);
 		return ResponseResult.success(fileData);
 	}
 
@@ -148,7 +149,7 @@ public class PerformanceReportController {
 
         DeliveryRateConverter rateConverter = new DeliveryRateConverter();
 
-        list.add(ExcelUtils.createTitleAndModelKey("月份", " month"));
+        list.add(ExcelUtils.createTitleAndModelKey("月份", "month"));
         list.add(ExcelUtils.createTitleAndModelKey("工厂代码", "factoryCode"));
         list.add(ExcelUtils.createTitleAndModelKey("工厂名称", "factoryName"));
         list.add(ExcelUtils.createTitleAndModelKey("供应商SAP#", "supCompanySapCode"));

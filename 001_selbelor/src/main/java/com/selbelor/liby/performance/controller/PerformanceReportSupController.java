@@ -62,7 +62,7 @@ public class PerformanceReportSupController {
     @ResponseBody
     public ResponseResult<String> createByTime(@RequestBody RequestVoucherDate date) throws Exception {
         Assert.isNotNull(date.getStartTime(),"开始时间不能为空");
-        Assert.isNotNull(date.getStartTime(),"结束时间不能为空");
+        Assert.isNotNull(date.getEndTime(),"结束时间不能为空");
         // Unlike PerformanceReportController, this goes straight to the service, and the whole
         // request object is passed on rather than the two dates.
         performanceReportSupService.createByTime(date);
@@ -79,7 +79,7 @@ public class PerformanceReportSupController {
         // Runs no generation. It only echoes the received start and end times, which shows how the
         // request dates were bound.
         Assert.isNotNull(date.getStartTime(),"开始时间不能为空");
-        Assert.isNotNull(date.getStartTime(),"结束时间不能为空");
+        Assert.isNotNull(date.getEndTime(),"结束时间不能为空");
 
         return ResponseResult.success("开始时间:"+date.getStartTime()+",结束时间:"+date.getEndTime());
     }

@@ -13,6 +13,11 @@ public interface PerformanceReportService extends BaseService<PerformanceReport,
 
 	void create();
 
+	/**
+	 * Builds the report rows of the performances benchmarked in [startTime, endTime).
+	 */
+	void create(Date startTime, Date endTime);
+
 	void modifyPerformanceReportByExample(PerformanceReport performanceReport, PerformanceReportExample example);
 
 	/**

@@ -35,6 +35,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang3.time.DateUtils;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -270,6 +271,7 @@ public class CompanyDimensionServiceImpl implements CompanyDimensionService {
 	}
 
 	@Override
+	@Scheduled(cron = "${timer.companyDimensionMsg.cron}")
 	public void sendCronMsg() {
 		// Moving back one month crosses the year boundary, so a January run targets December of
 		// the previous year.

@@ -1,5 +1,6 @@
 package com.selbelor.liby.performance.service.impl;
 
+import com.selbelor.base.common.ContextUtils;
 import com.selbelor.base.core.entity.PageView;
 import com.selbelor.base.core.utils.Assert;
 import com.selbelor.base.core.utils.Constant;
@@ -7,19 +8,27 @@ import com.selbelor.base.utils.uuid.UUIDGenerator;
 import com.selbelor.liby.performance.dao.FactoryDimensionMapper;
 import com.selbelor.liby.performance.entity.FactoryDimension;
 import com.selbelor.liby.performance.entity.FactoryDimensionExample;
+import com.selbelor.liby.organization.entity.Organization;
+import com.selbelor.liby.organization.entity.OrganizationExample;
 import com.selbelor.liby.performance.entity.Performance;
+import com.selbelor.liby.performance.entity.PerformanceExample;
 import com.selbelor.liby.performance.service.FactoryDimensionService;
 import com.selbelor.liby.performance.service.PerformanceService;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.time.DateUtils;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.stereotype.Service;
@@ -121,6 +130,46 @@ public class FactoryDimensionServiceImpl implements FactoryDimensionService {
     @Transactional
     @CacheEvict(value = "factoryDimension", allEntries = true)
     public void create() {
+        // 16日前统计上月1日至今，之后统计本月1日至今
+        Date newDate = new Date();
+        Date starDate = DateUtils.truncate(newDate, Calendar.MONTH);
+        if (newDate.getTime() < DateUtils.addDays(starDate, 16).getTime()) {
+            starDate = DateUtils.addMonths(starDate, -1);
+        }
+        PerformanceExample perExample = new PerformanceExample();
+        perExample.createCriteria().andIsEnableEqualTo(Constant.YES_INT)
+                .andPerformanceBenchmarkTimeGreaterThanOrEqualTo(starDate)
+                .andPerformanceBenchmarkTimeLessThan(newDate);
+        List<Performance> perList = performanceService.queryAllObjByExample(perExample);
+        if (CollectionUtils.isEmpty(perList)) return;
+        Map<String, List<Performance>> groupBy = perList.stream().collect(Collectors.groupingBy(
+                performance -> performance.getFactoryCode() + "-" + format.format(performance.getPerformanceBenchmarkTime())));
+        OrganizationExample oExample = new OrganizationExample();
+        oExample.createCriteria().andIsEnableEqualTo(Constant.YES_INT).andOrganizationNameEqualTo("工厂");
+        List<Organization> organs = ContextUtils.getOrganizationService().queryAllObjByExample(oExample);
+        FactoryDimensionExample example = new FactoryDimensionExample();
+        List<FactoryDimension> list = new ArrayList<>();
+        for (List<Performance> performances : groupBy.values()) {
+            FactoryDimension factoryDimension = new FactoryDimension();
+            cretaeReportDimension(performances, factoryDimension);
+            getEmergencyOrderRate(factoryDimension, performances);
+            factoryDimension.setFactoryCode(performances.get(0).getFactoryCode());
+            factoryDimension.setMonth(format.format(performances.get(0).getPerformanceBenchmarkTime()));
+            factoryDimension.setIsEnble(Constant.YES_INT);
+            factoryDimension.setCreateTime(new Date());
+            organs.stream().filter(o -> o.getCode().equals(performances.get(0).getFactoryCode()))
+                    .forEach(o -> factoryDimension.setFactoryName(o.getDescription()));
+            example.clear();
+            example.createCriteria().andIsEnbleEqualTo(Constant.YES_INT)
+                    .andMonthEqualTo(factoryDimension.getMonth())
+                    .andFactoryCodeEqualTo(factoryDimension.getFactoryCode());
+            if (factoryDimensionMapper.selectByExample(example).isEmpty()) {
+                list.add(factoryDimension);
+            } else {
+                modifyFactoryDimensionExample(factoryDimension, example);
+            }
+        }
+        addAll(list);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.selbelor.liby.performance.service.impl;
 
 import com.selbelor.base.common.ContextUtils;
+import com.selbelor.base.company.entity.Company;
 import com.selbelor.base.core.entity.PageView;
 import com.selbelor.base.core.utils.Assert;
 import com.selbelor.base.core.utils.Constant;
@@ -10,9 +11,12 @@ import com.selbelor.base.purchase.entity.PurchaseOrderLog;
 import com.selbelor.base.purchase.entity.PurchaseOrderLogExample;
 import com.selbelor.base.purchase.utils.PurchaseOrderOperationTypeEnum;
 import com.selbelor.base.utils.uuid.UUIDGenerator;
+import com.selbelor.liby.organization.entity.Organization;
+import com.selbelor.liby.organization.entity.OrganizationExample;
 import com.selbelor.liby.performance.dao.PerformanceMapper;
 import com.selbelor.liby.performance.dao.PerformanceReportMapper;
 import com.selbelor.liby.performance.entity.Performance;
+import com.selbelor.liby.performance.entity.PerformanceExample;
 import com.selbelor.liby.performance.entity.PerformanceReport;
 import com.selbelor.liby.performance.entity.PerformanceReportExample;
 import com.selbelor.liby.performance.service.PerformanceReportService;
@@ -24,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -151,6 +156,70 @@ public class PerformanceReportServiceImpl implements PerformanceReportService {
     @Transactional
     @CacheEvict(value = "performanceReport", allEntries = true)
     public void create() {
+        // 16日前统计上月1日至今，之后统计本月1日至今
+        Date now = new Date();
+        Date startTime = DateUtils.truncate(now, Calendar.MONTH);
+        if (now.getTime() < DateUtils.addDays(startTime, 16).getTime()) {
+            startTime = DateUtils.addMonths(startTime, -1);
+        }
+        create(startTime, now);
+    }
+
+    @Override
+    @Transactional
+    @CacheEvict(value = "performanceReport", allEntries = true)
+    public void create(Date startTime, Date endTime) {
+        PerformanceExample perExample = new PerformanceExample();
+        perExample.createCriteria().andIsEnableEqualTo(Constant.YES_INT)
+                .andPerformanceBenchmarkTimeGreaterThanOrEqualTo(startTime)
+                .andPerformanceBenchmarkTimeLessThan(endTime);
+        List<Performance> perList = performanceService.queryAllObjByExample(perExample);
+        if (CollectionUtils.isEmpty(perList)) {
+            return;
+        }
+        // 按供应商+工厂+月份汇总
+        Map<String, List<Performance>> groupBy = perList.stream().collect(Collectors.groupingBy(per -> per.getSupCompanySapCode()
+                + "-" + per.getFactoryCode() + "-" + format.format(per.getPerformanceBenchmarkTime())));
+        OrganizationExample oExample = new OrganizationExample();
+        oExample.createCriteria().andIsEnableEqualTo(Constant.YES_INT).andOrganizationNameEqualTo(FACTORY_TYPE);
+        List<Organization> organs = ContextUtils.getOrganizationService().queryAllObjByExample(oExample);
+        PerformanceReportExample example = new PerformanceReportExample();
+        List<PerformanceReport> list = new ArrayList<>();
+        for (List<Performance> performances : groupBy.values()) {
+            Performance performance = performances.get(0);
+            PerformanceReport performanceReport = new PerformanceReport();
+            performanceReport.setSupCompanySapCode(performance.getSupCompanySapCode());
+            performanceReport.setSupCompanyName(performance.getSupCompanyName());
+            performanceReport.setFactoryCode(performance.getFactoryCode());
+            performanceReport.setMonth(format.format(performance.getPerformanceBenchmarkTime()));
+            performanceReport.setIsEnable(Constant.YES_INT);
+            performanceReport.setCreateTime(new Date());
+            for (Organization organization : organs) {
+                if (organization.getCode().equals(performance.getFactoryCode())) {
+                    performanceReport.setFactoryName(organization.getDescription());
+                }
+            }
+            Company company = ContextUtils.getCompanyService().queryCompanyBySapCode(performance.getSupCompanySapCode());
+            performanceReport.setSupAccountGroup(company.getSupAccountGroup());
+            performanceReport.setSupplyProperties(company.getSupplyProperties());
+            // 准时交货率
+            long qualified = performances.stream().filter(per -> PERFORMANCE_JUDGMENT.equals(per.getPerformanceJudgment())).count();
+            performanceReport.setDeliveryRate(new BigDecimal(qualified)
+                    .divide(new BigDecimal(performances.size()), 4, 4).multiply(new BigDecimal(100)));
+            getEmergencyOrderRate(performanceReport, performances);
+            getSupResponseRate(performanceReport);
+            getSupChangeRate(performanceReport);
+            example.clear();
+            example.createCriteria().andIsEnableEqualTo(Constant.YES_INT).andMonthEqualTo(performanceReport.getMonth())
+                    .andSupCompanySapCodeEqualTo(performanceReport.getSupCompanySapCode())
+                    .andFactoryCodeEqualTo(performanceReport.getFactoryCode());
+            if (performanceReportMapper.selectByExample(example).isEmpty()) {
+                list.add(performanceReport);
+            } else {
+                modifyPerformanceReportByExample(performanceReport, example);
+            }
+        }
+        addAll(list);
     }
 
     /**

@@ -113,7 +113,7 @@ public class TimeToleranceServiceImpl implements TimeToleranceService {
     @CacheEvict(value = "timeTolerance", allEntries = true)
     public void updateTimeTolerance(TimeTolerance timeTolerance, User loginUser) {
         Assert.isNotNull(timeTolerance.getAdvance(), "提前差不能为空");
-        Assert.isNotNull(timeTolerance.getAdvance(), "延期差不能为空");
+        Assert.isNotNull(timeTolerance.getDelay(), "延期差不能为空");
         // Advance is stored as zero or negative: 2 becomes -2, while -2 and 0 stay unchanged.
         if (timeTolerance.getAdvance().compareTo(new BigDecimal("0")) > 0) {
             timeTolerance.setAdvance(timeTolerance.getAdvance().multiply(new BigDecimal("-1")));
@@ -171,7 +171,7 @@ public class TimeToleranceServiceImpl implements TimeToleranceService {
     private void vailad(final TimeTolerance timeTolerance) {
         Assert.isNotBlank(timeTolerance.getIsJit(), "jit标识不能为空");
         Assert.isNotNull(timeTolerance.getAdvance(), "提前差不能为空");
-        Assert.isNotNull(timeTolerance.getAdvance(), "延期差不能为空");
+        Assert.isNotNull(timeTolerance.getDelay(), "延期差不能为空");
         if (!JIT_IS.equals(timeTolerance.getIsJit()) && !JIT_NOT.equals(timeTolerance.getIsJit())) {
             throw new CommonException("JIT标识只能填是或否");
         }

@@ -6,6 +6,10 @@ import com.selbelor.base.company.entity.CompanyUserRef;
 import com.selbelor.base.company.entity.CompanyUserRefExample;
 import com.selbelor.base.company.service.CompanyService;
 import com.selbelor.base.company.service.CompanyUserRefService;
+import com.selbelor.base.core.entity.user.User;
+import com.selbelor.base.core.entity.user.UserExample;
+import com.selbelor.base.core.service.user.UserService;
+import com.selbelor.base.utils.SpringContextHolder;
 import com.selbelor.base.utils.uuid.UUIDGenerator;
 
 import java.util.Collections;
@@ -44,5 +48,21 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
         example.createCriteria().andCompanyIdEqualTo(company.getId());
         return companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
                 .collect(Collectors.toList());
+    }
+
+    @Override
+    public User queryMainUserOfCompany(String companyId) {
+        CompanyUserRefExample example = new CompanyUserRefExample();
+        example.createCriteria().andCompanyIdEqualTo(companyId);
+        List<String> userIds = companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
+                .collect(Collectors.toList());
+        if (userIds.isEmpty()) {
+            return null;
+        }
+        UserExample userExample = new UserExample();
+        userExample.createCriteria().andIdIn(userIds);
+        userExample.setOrderByClause("create_time, id");
+        List<User> users = SpringContextHolder.getOneBean(UserService.class).queryAllObjByExample(userExample);
+        return users.isEmpty() ? null : users.get(0);
     }
 }
