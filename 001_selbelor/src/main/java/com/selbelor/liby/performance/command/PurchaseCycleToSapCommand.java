@@ -58,8 +58,8 @@ public class PurchaseCycleToSapCommand extends AbstractCommand<PurchaseCycle>{
         String materialCode = StringUtils.defaultString(performance.getMateerialCode());
         String matnr = materialCode.length() < PAT.length() ? PAT.substring(materialCode.length()) + materialCode : materialCode;
         request.setXmlParams("<I_MATNR>" + StringEscapeUtils.escapeXml(matnr) + "</I_MATNR>"
-                + "<I_WERKS>" + StringEscapeUtils.escapeXml(performance.getFactoryCode()) + "</I_WERKS>"
-                + "<I_LIFNR>" + StringEscapeUtils.escapeXml(performance.getSupCompanySapCode()) + "</I_LIFNR>");
+                + "<I_WERKS>" + StringEscapeUtils.escapeXml(StringUtils.defaultString(performance.getFactoryCode())) + "</I_WERKS>"
+                + "<I_LIFNR>" + StringEscapeUtils.escapeXml(StringUtils.defaultString(performance.getSupCompanySapCode())) + "</I_LIFNR>");
         HttpCallbackResultVO<ZSRMRFCCGZQResponse> vo = request.execute(ZSRMRFCCGZQResponse.class);
         if (vo.getStatus() < 200 || vo.getStatus() > 299) {
             log.error("--> 采购周期sap接口 http status {}, error {}", vo.getStatus(), vo.getError());
