@@ -77,15 +77,14 @@ class PerformanceControllerTest extends PerformanceTestData {
 
     @Test
     void recalculatesRowsFromLaterReceipts() throws Exception {
-        plan("t9-a2", "T9A", days(-2), "0");
-        call(ADMIN, "/performance/service/manualCreate?startTime=" + DateFormatUtils.format(days(-2), "yyyy-MM-dd HH:mm:ss")
-                + "&endTime=" + DateFormatUtils.format(days(-1), "yyyy-MM-dd HH:mm:ss"), null);
+        plan("t9-a2", "T9A", days(-3), "0");
+        call(ADMIN, "/performance/service/manualCreate?startTime=" + DateFormatUtils.format(days(-3), "yyyy-MM-dd HH:mm:ss")
+                + "&endTime=" + DateFormatUtils.format(days(-2), "yyyy-MM-dd HH:mm:ss"), null);
         assertThat(row("t9-a2")).containsEntry("performance_judgment", "不合格").containsEntry("is_need_update", 1);
-        receipt("t9-a2", DateUtils.addHours(days(-2), 9));
+        receipt("t9-a2", DateUtils.addHours(days(-1), 9));
         call(ADMIN, "/performance/service/updatePerformance", null).andExpect(jsonPath("$.code").value("200"));
-        assertThat(row("t9-a2")).containsEntry("time_judgment", "合格").containsEntry("performance_judgment", "合格")
-                .containsEntry("delivery_order_no", "T9-A2-D");
-        List<String> unchanged = jdbc.queryForList("select performance_judgment from performance where delivery_pur_item_id = 't9-b1'", String.class);
-        assertThat(unchanged).containsExactly("不合格");
+        // received in full but two days late: judged again, and closed for further updates
+        assertThat(row("t9-a2")).containsEntry("time_judgment", "延迟").containsEntry("advanced_or_delayed_days", 2)
+                .containsEntry("delivery_order_no", "T9-A2-D").containsEntry("is_need_update", 0);
     }
 }

@@ -198,11 +198,14 @@ public class GetDeliveryCommand extends AbstractCommand<String> {
 
     private void modifyPerformance( List<DeliveryOrderItem> tmpList,
             List<DeliveryOrder> deliveryOrderList, Performance per) {
-        // tmpPer carries only the id, the JIT mark and the recalculated fields. Delivery status
-        // and quantities are never copied onto it.
+        // tmpPer carries the id, the JIT mark, the delivery status and quantities the update rules
+        // read, and the recalculated fields.
         Performance tmpPer = new Performance();
         tmpPer.setId(per.getId());
         tmpPer.setJitMark(per.getJitMark());
+        tmpPer.setDelivryStatus(per.getDelivryStatus());
+        tmpPer.setDemandQuantity(per.getDemandQuantity());
+        tmpPer.setReceiptQuantity(per.getReceiptQuantity());
         
         // 对应免费订单的绩效直接删除
         List<String> purOrderNos = tmpList.stream().map(DeliveryOrderItem::getPurOrderNo).distinct()
