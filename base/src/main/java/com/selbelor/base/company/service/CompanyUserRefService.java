@@ -16,4 +16,7 @@ public interface CompanyUserRefService {
 
     /** The page (of example's PageView) of the users that match example and belong to the company. */
     PageView<User> queryUserListOfCompanyByPage(String companyId, UserExample example);
+
+    /** The company's main account: its user created first, or null when it has none. */
+    User queryMainUserOfCompany(String companyId);
 }

@@ -67,4 +67,20 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
         pageView.setQueryResult(userMapper.selectByExampleByPage(example));
         return pageView;
     }
+
+    @Override
+    public User queryMainUserOfCompany(String companyId) {
+        CompanyUserRefExample example = new CompanyUserRefExample();
+        example.createCriteria().andCompanyIdEqualTo(companyId);
+        List<String> userIds = companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
+                .collect(Collectors.toList());
+        if (userIds.isEmpty()) {
+            return null;
+        }
+        UserExample userExample = new UserExample();
+        userExample.createCriteria().andIdIn(userIds);
+        userExample.setOrderByClause("create_time, id");
+        List<User> users = userMapper.selectByExample(userExample);
+        return users.isEmpty() ? null : users.get(0);
+    }
 }
