@@ -4,6 +4,7 @@ import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.liby.sap.company.ZSRMRFCVENDOR2;
 import com.selbelor.liby.sap.company.ZSRMRFCVENDORResponse;
 import com.selbelor.liby.utils.SapConfUtils;
+import com.selbelor.liby.utils.SapMasterRequest;
 import com.qqt.service.core.HttpRequest;
 import com.qqt.service.vo.HttpCallbackResultVO;
 
@@ -57,7 +58,7 @@ public class GetCompanyCommand extends AbstractCommand<List<ZSRMRFCVENDOR2>> {
 
     private Object getDataFromSap(Date start, Date end, String flag) {
         log.debug("【供应商SAP】serviceUrl为[{}]", serviceUrl);
-        HttpRequest request = null;
+        HttpRequest request = new SapMasterRequest();
         request.setUrl(serviceUrl);
         if(StringUtils.isNotBlank(serviceNameSpace)) {
             request.setNamespace(serviceNameSpace);

@@ -2,6 +2,7 @@ package com.selbelor.liby.command;
 
 import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.liby.utils.SapConfUtils;
+import com.selbelor.liby.utils.SapMaterialRequest;
 import com.qqt.service.core.HttpRequest;
 import com.qqt.service.vo.HttpCallbackResultVO;
 
@@ -92,7 +93,7 @@ public class GetMaterialFileFromSapCommand extends AbstractCommand<File> {
 		String serviceMethod = SapConfUtils.getMaterialServiceMethod();
 		log.debug("【物料主数据SAP】serviceUrl为[{}]", serviceUrl);
 		
-		HttpRequest request = null;
+		HttpRequest request = new SapMaterialRequest();
 		log.info("HttpRequest:"+request.getClass());
 		
 		request.setUrl(serviceUrl);

@@ -3,6 +3,7 @@ package com.selbelor.liby.command;
 import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.liby.sap.organization.ZSRMRFCZZDATResponse;
 import com.selbelor.liby.utils.SapConfUtils;
+import com.selbelor.liby.utils.SapMasterRequest;
 import com.qqt.service.core.HttpRequest;
 import com.qqt.service.vo.HttpCallbackResultVO;
 
@@ -45,7 +46,7 @@ public class GetOrganizationCommand extends AbstractCommand<ZSRMRFCZZDATResponse
 
 	private Object getDataFromSap() {
 		log.debug("【组织架构SAP】serviceUrl为[{}]", serviceUrl);
-		HttpRequest request = null;
+		HttpRequest request = new SapMasterRequest();
 		request.setUrl(serviceUrl);
 		if (StringUtils.isNotBlank(serviceNameSpace)) {
 			request.setNamespace(serviceNameSpace);

@@ -35,8 +35,11 @@ import com.google.common.collect.Lists;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,12 +129,15 @@ public class UpdateMaterailFromFileCommand extends AbstractCommand<Void> {
 	}
 
 	private void readMaterialFromFile(FileInputStream inputStream) throws UnsupportedEncodingException, IOException {
-		// The file is read in fixed 4096-byte chunks, each decoded as UTF-8.
+		// The file is decoded as UTF-8 and read in chunks of 4096 characters, so a multi-byte
+		// character is never split.
 		int cacheSize = 4096;
-		byte[] cache = new byte[cacheSize];
+		Reader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+		char[] cache = new char[cacheSize];
 		StringBuilder cacheStr = new StringBuilder();
-		while (inputStream.read(cache) != -1) {
-			cacheStr.append(new String(cache,"UTF-8"));
+		int length;
+		while ((length = reader.read(cache)) != -1) {
+			cacheStr.append(cache, 0, length);
 			Matcher matcher = PATTERN.matcher(cacheStr.toString());
 			while (matcher.find()) {
 				String materialXml = matcher.group(1);
@@ -142,12 +148,9 @@ public class UpdateMaterailFromFileCommand extends AbstractCommand<Void> {
 				addMaterailXml(materialXml);
 			}
 			// Matched items are cut out after each chunk, so only an unfinished item tail carries
-			// into the next read; an item split across two 4096-byte reads is matched once the
+			// into the next read; an item split across two reads is matched once the
 			// rest arrives.
 			cacheStr = new StringBuilder(matcher.replaceAll(""));
-			// A fresh zero-filled buffer on each pass, so a short last read does not re-append
-			// bytes from the previous chunk.
-			cache = new byte[cacheSize];
 		}
 		
 		// Order matters: updateMaterial copies database ids onto materials that already exist, and

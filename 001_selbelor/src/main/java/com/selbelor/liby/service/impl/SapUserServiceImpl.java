@@ -28,6 +28,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.time.DateFormatUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -61,6 +62,7 @@ public class SapUserServiceImpl implements SapUserService {
 	 * 定时同步SAP用户
 	 */
 	@Override
+	@Scheduled(cron = "${timer.synchronizeSapUser.cron}")
 	public void synchronizeSapUseTimer() {
 
 		Calendar calendar = Calendar.getInstance();
@@ -68,8 +70,8 @@ public class SapUserServiceImpl implements SapUserService {
 		// 查询前一天以来变动的用户
 		calendar.add(Calendar.DATE, -1);
 
-		String begda = DateFormatUtils.format(calendar.getTime(), "yyyy-MM-dd");
-		String endda = DateFormatUtils.format(new Date(), "yyyy-MM-dd");
+		String begda = DateFormatUtils.format(calendar.getTime(), "yyyyMMdd");
+		String endda = DateFormatUtils.format(new Date(), "yyyyMMdd");
 
 		// 获取 sap 用户数据
 		SapUserResult sapUserResult = mainSapComandInvoker.invoke(new GetSapUserCommand(DEFALUT_CHECK, begda, endda));

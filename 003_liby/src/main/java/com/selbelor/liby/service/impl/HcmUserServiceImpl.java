@@ -100,8 +100,8 @@ public class HcmUserServiceImpl implements HcmUserService{
         for (User user : updateUserList) {
             userService.modifyObj(user);
         }
-        // Only new users get an id, enabled flag and timestamps; updated users carry just the four
-        // copied fields.
+        // Only new users get a new id, enabled flag and timestamps; updated users carry the id
+        // findUserIsExist found and the four copied fields.
         for (User user : addUserList) {
             user.setId(UUIDGenerator.generateUUID());
             user.setIsEnable(1);

@@ -10,4 +10,8 @@ public interface CompanyMapper {
     Company selectByPrimaryKey(String id);
 
     List<Company> selectByExample(CompanyExample example);
+
+    int insertSelective(Company record);
+
+    int updateByPrimaryKeySelective(Company record);
 }

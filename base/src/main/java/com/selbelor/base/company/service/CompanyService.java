@@ -13,4 +13,8 @@ public interface CompanyService {
 
     /** The company with the SAP vendor code, or null. */
     Company queryCompanyBySapCode(String sapCode);
+
+    void addObj(Company company);
+
+    void modifyObj(Company company);
 }

@@ -1,9 +1,11 @@
 package com.selbelor.base.finance.util;
 
+import com.selbelor.base.core.exception.CommonException;
+
 /**
  * A failed SAP call (bad status or an error answer).
  */
-public class SapException extends RuntimeException {
+public class SapException extends CommonException {
 
     private static final long serialVersionUID = 1L;
 

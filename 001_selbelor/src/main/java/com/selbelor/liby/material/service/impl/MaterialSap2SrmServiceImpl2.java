@@ -18,6 +18,7 @@ import javax.annotation.Resource;
 import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -62,6 +63,7 @@ public class MaterialSap2SrmServiceImpl2 implements MaterialSap2SrmService {
 	
 	@Override
 	@Transactional
+	@Scheduled(cron = "${timer.materialDataBySap.cron}")
 	public void materialDataBySapTimer() {
 		// The timer run uses flag "D" with no dates, factory or scope.
 		materialDataBySap(null, null, "D", null, null);

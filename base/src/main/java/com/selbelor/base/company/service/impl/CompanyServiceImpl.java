@@ -4,6 +4,7 @@ import com.selbelor.base.company.dao.CompanyMapper;
 import com.selbelor.base.company.entity.Company;
 import com.selbelor.base.company.entity.CompanyExample;
 import com.selbelor.base.company.service.CompanyService;
+import com.selbelor.base.core.utils.Assert;
 
 import java.util.List;
 
@@ -33,5 +34,16 @@ public class CompanyServiceImpl implements CompanyService {
         example.createCriteria().andCompanySapCodeEqualTo(sapCode);
         List<Company> companies = companyMapper.selectByExample(example);
         return companies.isEmpty() ? null : companies.get(0);
+    }
+
+    @Override
+    public void addObj(Company company) {
+        companyMapper.insertSelective(company);
+    }
+
+    @Override
+    public void modifyObj(Company company) {
+        Assert.isNotBlank(company.getId(), "id 为空，无法修改");
+        companyMapper.updateByPrimaryKeySelective(company);
     }
 }

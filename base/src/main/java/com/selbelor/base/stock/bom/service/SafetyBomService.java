@@ -1,7 +1,16 @@
 package com.selbelor.base.stock.bom.service;
 
+import com.selbelor.base.stock.bom.entity.SafetyBom;
+import com.selbelor.base.stock.bom.entity.SafetyBomExample;
+
+import java.util.List;
+
 /**
- * Service of the safety BOM; injected by the SAP sync services, no operation is called yet.
+ * Service of the safety-stock BOM rows that the SAP BOM sync stores.
  */
 public interface SafetyBomService {
+
+    void deleteByExample(SafetyBomExample example);
+
+    void addAll(List<SafetyBom> list);
 }

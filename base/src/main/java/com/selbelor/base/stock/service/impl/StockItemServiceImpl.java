@@ -5,6 +5,8 @@ import com.selbelor.base.stock.entity.StockItem;
 import com.selbelor.base.stock.entity.StockItemExample;
 import com.selbelor.base.stock.service.StockItemService;
 
+import java.util.List;
+
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Service;
@@ -18,5 +20,10 @@ public class StockItemServiceImpl implements StockItemService {
     @Override
     public void modifyExample(StockItem stockItem, StockItemExample example) {
         stockItemMapper.updateByExampleSelective(stockItem, example);
+    }
+
+    @Override
+    public List<StockItem> queryAllObjByExample(StockItemExample example) {
+        return stockItemMapper.selectByExample(example);
     }
 }
