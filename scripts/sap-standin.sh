@@ -8,8 +8,8 @@ cd "$(dirname "$0")/.."
 DIR=${1:-/tmp/sap-standin}
 PORT=18080
 mkdir -p "$DIR/requests" "$DIR/get"
-if [ -f "$DIR/standin.pid" ] && kill -0 "$(cat "$DIR/standin.pid")" 2>/dev/null; then
-    echo "SAP stand-in already running (pid $(cat "$DIR/standin.pid"))"
+if (exec 3<>/dev/tcp/127.0.0.1/$PORT) 2>/dev/null; then
+    echo "SAP stand-in already running on 127.0.0.1:$PORT"
     exit 0
 fi
 nohup java stubs/sap/SapStandIn.java "$PORT" "$DIR" > "$DIR/standin.log" 2>&1 &
