@@ -1,0 +1,22 @@
+package com.selbelor.liby.quota.entity;
+
+import com.selbelor.base.core.entity.BaseExample;
+
+public class CategoryQuotaHistoryExample extends BaseExample<CategoryQuotaHistoryExample.Criteria> {
+
+    private static final long serialVersionUID = 1L;
+
+    public CategoryQuotaHistoryExample() {
+        super(CategoryQuotaHistory.class);
+    }
+
+    @Override
+    protected Criteria newCriteria() {
+        return new Criteria();
+    }
+
+    public static class Criteria extends BaseExample.BaseCriteria<Criteria> {
+
+        private static final long serialVersionUID = 1L;
+    }
+}
