@@ -302,4 +302,24 @@ public class SapConfUtils {
 		return purchaseInformationRecordMethod;
 	}
 
+	private static String quotaUrl;
+	private static String quotaServiceMethod;
+
+	/*
+	 * 供应商配额回写
+	 */
+	public static String getQuotaUrl() {
+		if (StringUtils.isBlank(quotaUrl)) {
+			quotaUrl = getResourceBundle().getString("soap.quota.inforecord.url");
+		}
+		return quotaUrl;
+	}
+
+	public static String getQuotaServiceMethod() {
+		if (StringUtils.isBlank(quotaServiceMethod)) {
+			quotaServiceMethod = getResourceBundle().getString("soap.quota.inforecord.method");
+		}
+		return quotaServiceMethod;
+	}
+
 }

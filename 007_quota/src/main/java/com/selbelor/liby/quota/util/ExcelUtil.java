@@ -15,8 +15,8 @@ public abstract class ExcelUtil {
 		fileData.setProjectId(projectId);
 		fileData.setCompanyId(companyId);
 		fileData.setFileName(filename);
-		// Suffix is always xlsx, whatever the filename.
-		fileData.setFileSuffix("xlsx");
+		// Suffix is always xls (the jxl workbook format), whatever the filename.
+		fileData.setFileSuffix("xls");
 		fileData.setIsEncrypt(String.valueOf(Constant.NO_INT));
 		// Expires 30 minutes after creation: a file made at 10:00 expires at 10:30.
 		fileData.setExpiryDay(DateUtils.addMinutes(new Date(), 30));

@@ -162,7 +162,7 @@ public class CategoryQuotaSukServiceImpl implements CategoryQuotaSukService {
             CompanyExample companyExample = new CompanyExample();
             List<List<String>> companyGroup = Lists.partition(supCompanyCodeList, 999);
             for (List<String> list : companyGroup) {
-                companyExample.createCriteria().andCompanySapCodeIn(list);
+                companyExample.or().andCompanySapCodeIn(list);
             }
             comanyList = companyService.queryAllObjByExample(companyExample);
 
@@ -201,6 +201,12 @@ public class CategoryQuotaSukServiceImpl implements CategoryQuotaSukService {
     }
 
     private void initMaterial(CategoryQuotaSuk order, Material material) {
+        order.setMaterialType(material.getMaterialType());
+        order.setMaterialTypeDesc(material.getMaterialTypeDesc());
+        order.setMaterialGroup(material.getMaterialGroup());
+        order.setMaterialGroupDesc(material.getMaterialGroupDesc());
+        order.setExternalMaterialGroup(material.getExternalMaterialGroup());
+        order.setExternalMaterialGroupDesc(material.getExternalMaterialGroupDesc());
     }
 
     private List<CategoryQuotaSuk> doFilte(List<CategoryQuotaSuk> forcastDemandList, List<CategoryQuotaSuk> orderList) {

@@ -85,7 +85,7 @@ public class CategoryQuotaSukController {
     @RequestMapping("service/findByPage")
     @ResponseBody
     public ResponseResult<PageView<CategoryQuotaSuk>> findByPage(@RequestParam(defaultValue = "0") int pageNo, @RequestParam(defaultValue = "10") int pageSize,
-                                                                 @RequestBody(required = false) QueryParamWapper wapper) {
+                                                                 @RequestBody(required = false) QueryParamWapper wapper) throws IOException {
         // Without conditions an empty page is returned and getDataByPage is never reached, so its
         // factory check does not throw for an empty request.
         if (wapper == null || CollectionUtils.isEmpty(wapper.getQueryParams())) {
@@ -103,6 +103,9 @@ public class CategoryQuotaSukController {
 
         // 查询条件
         List<String> factoryList = null;
+        if (wapper == null) {
+            wapper = new QueryParamWapper();
+        }
         // The factory and materialCode conditions hold JSON arrays of strings; blank values leave
         // the lists null.
         String factory = wapper.getParamCondition("factory");
@@ -191,7 +194,7 @@ public class CategoryQuotaSukController {
         return titleAndModelKeys;
     }
 
-    public PageView<CategoryQuotaSuk> getDataByPage(int pageNo, int pageSize, QueryParamWapper wapper) {
+    public PageView<CategoryQuotaSuk> getDataByPage(int pageNo, int pageSize, QueryParamWapper wapper) throws IOException {
         List<String> valueList = new ArrayList<>();
         // The null and empty checks are repeated on every pass, so a null wrapper just leaves the
         // list empty.
@@ -229,8 +232,14 @@ public class CategoryQuotaSukController {
         return pageData;
     }
 
-    public List<CategoryQuotaSuk> getDataByItem(QueryParamWapper wapper) {
-        return null;
+    public List<CategoryQuotaSuk> getDataByItem(QueryParamWapper wapper) throws IOException {
+        List<String> factoryList = JsonUtils.convertCollection(wapper.getParamCondition("factory"), List.class, null, String.class);
+        List<String> materialCodeList = null;
+        String materialCode = wapper.getParamCondition("materialCode");
+        if (StringUtils.isNotBlank(materialCode)) {
+            materialCodeList = JsonUtils.convertCollection(materialCode, List.class, null, String.class);
+        }
+        return categoryQuotaSukService.query(materialCodeList, factoryList, null, null, wapper.getParamCondition("largeClass"), wapper.getParamCondition("materialCategory"));
     }
 
     // Builds one row for a material, factory and supplier from the item. Totals without "company"

@@ -43,6 +43,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -84,6 +85,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
     */
     @Override
     @CacheEvict(value = {"categoryQuota"},allEntries = true)
+    @Transactional
     public void add(CategoryQuota categoryQuota,User loginUser) {
 
         // Builds one row per supplier and validates the request. It also already shortens any
@@ -137,6 +139,9 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
 
 
             categoryQuotas.stream().forEach(quota-> categoryQuotaMapper.insertSelective(quota));
+            // The caller answers with this id: the first inserted row (selectByCategory opens the
+            // agreement from any of its rows).
+            categoryQuota.setId(categoryQuotas.get(0).getId());
     }
 
     /**
@@ -765,6 +770,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
 
     @Override
     @CacheEvict(value = {"categoryQuota"},allEntries = true)
+    @Transactional
     public void addImport(List<CategoryQuota> categoryQuotaList) {
 
         // Rows are grouped by factory and category, for example "1000-A01". Each group becomes one
@@ -895,6 +901,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
     @Override
     @CacheEvict(value = {"categoryQuota"},allEntries = true)
     @Transactional
+    @Scheduled(cron = "${timer.categoryQuotaOrderTotal.cron}")
     public void getOrderTotalTimer() {
 
 

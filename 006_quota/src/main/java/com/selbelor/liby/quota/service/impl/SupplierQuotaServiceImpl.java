@@ -375,6 +375,7 @@ public class SupplierQuotaServiceImpl implements SupplierQuotaService {
             quota.setUpdateUserName(userName);
             quota.setCode(code);
             quota.setStatus(status);
+            quota.setIsEnable(1);
 
             quota.setQuotaAgreementCode(supplierQuotaForm.getQuotaAgreementCode());
             quota.setMaterialCode(supplierQuotaForm.getMaterialCode());

@@ -132,7 +132,11 @@ public class CategoryQuotaController {
         CategoryQuotaExample examples = new CategoryQuotaExample();
         // Siblings share category and agreement number, have isEnable 1 and have isOverdue other
         // than 0.
-        examples.createCriteria().andCategoryEqualTo(category).andAgreementNoEqualTo(CategoryQuotalist.get(0).getAgreementNo()).andIsOverdueNotEqualTo(0).andIsEnableEqualTo(1);
+        CategoryQuotaExample.Criteria siblings = examples.createCriteria().andCategoryEqualTo(category).andAgreementNoEqualTo(CategoryQuotalist.get(0).getAgreementNo()).andIsEnableEqualTo(1);
+        // An expired agreement (isOverdue 0) is opened with its own, equally expired rows.
+        if (!Integer.valueOf(0).equals(CategoryQuotalist.get(0).getIsOverdue())) {
+            siblings.andIsOverdueNotEqualTo(0);
+        }
         List<CategoryQuota> CategoryQuotaLists = categoryQuotaService.queryAllObjByExample(examples);
         List<SupplierCategoryQuota> lst = new ArrayList<>();
         CategoryQuotaLists.forEach(aQuota -> {
@@ -147,8 +151,8 @@ public class CategoryQuotaController {
             lst.add(qt);
         });
         // The first row of the sibling query carries the whole sibling list, itself included, and
-        // is the only row returned. The list must be non-empty: a row whose own isOverdue is 0 or
-        // isEnable is not 1 yields no siblings.
+        // is the only row returned. The list must be non-empty: a row whose isEnable is not 1
+        // yields no siblings.
         CategoryQuotaLists.get(0).setSupplierCategoryQuotaList(lst);
         return ResponseResult.success(CategoryQuotaLists.get(0));
     }
@@ -236,7 +240,10 @@ public class CategoryQuotaController {
             throws CloneNotSupportedException, JsonParseException, JsonMappingException, IOException, ParseException,
             WriteException {
         CategoryQuotaExample example = new CategoryQuotaExample();
-        example.createCriteria().andIdIn(ids);
+        // Without a body every agreement row is exported.
+        if (ids != null) {
+            example.createCriteria().andIdIn(ids);
+        }
         example.setOrderByClause("CREATE_TIME DESC");
         List<CategoryQuota> list = categoryQuotaService.queryAllObjByExample(example);
         String dateStr = DateFormatUtils.format(new Date(), "yyyyMMdd");

@@ -327,10 +327,12 @@ public class CategoryQuotaHistoryController {
 					criterias.andDemandFormIdIn(demandFormIdList);
 					criterias.andFactoryCodeEqualTo(values.get(0).getFactory());
 					// Codes go in chunks of at most 999 so that no single IN list reaches 1000
-					// entries. Every chunk is added to the same criteria.
-					List<List<String>> group = Lists.partition(codelist, 999);
-					for (List<String> codeers : group) {
-						criterias.andMaterialCodeIn(codeers);
+					// entries. Each further chunk is an OR'd criteria with the same conditions.
+					List<List<String>> group = Lists.partition(codelist.stream().distinct().collect(Collectors.toList()), 999);
+					for (int g = 0; g < group.size(); g++) {
+						ForecastDemandDetailExample.Criteria chunk = g == 0 ? criterias
+								: example1.or().andDemandFormIdIn(demandFormIdList).andFactoryCodeEqualTo(values.get(0).getFactory());
+						chunk.andMaterialCodeIn(group.get(g));
 					}
 					List<ForecastDemandDetail> forecastDemandDetailList = forecastDemandDetailService.queryAllObjByExample(example1);
 					// Each forecast time is parsed as yyyy-MM-dd in the server time zone, giving
@@ -372,9 +374,11 @@ public class CategoryQuotaHistoryController {
 					criteria6.andSupCompanySapCodeEqualTo(companyCode);
 					criteria6.andDemandFormIdIn(demandFormIdList);
 					criteria6.andFactoryCodeEqualTo(v.get(0).getFactory());
-					List<List<String>> group1 = Lists.partition(codelist, 999);
-					for (List<String> codeers1 : group1) {
-						criteria6.andMaterialCodeIn(codeers1);
+					List<List<String>> group1 = Lists.partition(codelist.stream().distinct().collect(Collectors.toList()), 999);
+					for (int g = 0; g < group1.size(); g++) {
+						ForecastDemandDetailExample.Criteria chunk = g == 0 ? criteria6
+								: forecastDemandDetailExample.or().andSupCompanySapCodeEqualTo(companyCode).andDemandFormIdIn(demandFormIdList).andFactoryCodeEqualTo(v.get(0).getFactory());
+						chunk.andMaterialCodeIn(group1.get(g));
 					}
 					List<ForecastDemandDetail> forecastDemandDetailList1 = forecastDemandDetailService.queryAllObjByExample(forecastDemandDetailExample);
 					if (finalGetValues != 0 && finalLteValues!= 0) {
