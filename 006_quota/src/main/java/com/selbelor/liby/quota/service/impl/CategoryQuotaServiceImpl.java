@@ -38,6 +38,7 @@ import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.time.DateFormatUtils;
 import org.apache.commons.lang.time.DateUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -99,10 +100,10 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
              */
             int randomNumber = 0;
             // Math.random() * 9 + 1 falls in [1, 10), so after scaling and truncation the prefix
-            // is always five digits, from 10000 to 99999. For example, 48213 gives "48213YYMM" and
-            // a first number of "48213YYMM01".
+            // is always five digits, from 10000 to 99999. For example, 48213 in December 2026 gives
+            // "482132612" and a first number of "48213261201".
             randomNumber = (int) ((Math.random() * 9 + 1) * 10000);
-            String munbers = randomNumber + "YYMM";
+            String munbers = randomNumber + DateFormatUtils.format(new Date(), "yyMM");
 
             CategoryQuotaExample quotaExample = new CategoryQuotaExample();
             quotaExample.createCriteria().andCategoryEqualTo(categoryQuota.getCategory())
@@ -121,18 +122,18 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
                     quota.setAgreementNo(munbers + "01");
                 }else {
                     // Keeps the newest agreement's first five characters and adds one to its last
-                    // two digits. For example, "48213YYMM05" gives "48213YYMM06" and "48213YYMM09"
-                    // gives "48213YYMM10".
+                    // two digits. For example, "48213261205" gives "48213261206" and "48213261209"
+                    // gives "48213261210" (the year and month are today's).
                     String agreementNo = categoryQuotaListers.get(0).getAgreementNo();
                     int serial = Integer.parseInt(agreementNo.substring(agreementNo.length() - 2));
                     if (serial < 10) {
                         if ((serial + 1) < 10) {
-                            quota.setAgreementNo(agreementNo.substring(0, 5) + "YYMM" + "0" + (serial + 1));
+                            quota.setAgreementNo(agreementNo.substring(0, 5) + DateFormatUtils.format(new Date(), "yyMM") + "0" + (serial + 1));
                         } else {
-                            quota.setAgreementNo(agreementNo.substring(0, 5) + "YYMM" + (serial + 1));
+                            quota.setAgreementNo(agreementNo.substring(0, 5) + DateFormatUtils.format(new Date(), "yyMM") + (serial + 1));
                         }
                     } else {
-                        quota.setAgreementNo(agreementNo.substring(0, 5) + "YYMM" + (serial + 1));
+                        quota.setAgreementNo(agreementNo.substring(0, 5) + DateFormatUtils.format(new Date(), "yyMM") + (serial + 1));
                     }
                 }
             });
@@ -209,7 +210,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
             String userIds = SpringSecurityUtils.getLoginUserId();
             com.selbelor.base.core.entity.user.User user = userService.queryObjById(userIds);
             categoryQuota1.setCreateUserId(userId);
-            categoryQuota1.setCreateUserName(userId);
+            categoryQuota1.setCreateUserName(userName);
             logger.info("生效时间为{}",categoryQuota.getValidityPerioStart());
             // Both dates are cut to midnight, so only whole days are compared. A start date of
             // today is accepted.
@@ -552,6 +553,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
 
     @Override
     @CacheEvict(value = {"categoryQuota"},allEntries = true)
+    @Transactional
     public void modifyObj(CategoryQuota obj){
         //校验生效日期<失效日期
 
@@ -701,6 +703,8 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
                 categoryQuota1.setUpdateTime(new Date());
                 categoryQuota1.setIsEnable(1);
                 categoryQuota1.setCreateTime(categoryQuota.getCreateTime());
+                categoryQuota1.setCreateUserId(categoryQuota.getCreateUserId());
+                categoryQuota1.setCreateUserName(categoryQuota.getCreateUserName());
                 categoryQuota1.setDescTime(supplier.getDescTime());
                 // A missing end date becomes a far-future date, which leaves the agreement
                 // open-ended.
@@ -865,7 +869,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
             // The numbering follows the same rule as add, and each group gets its own number.
             int randomNumber = 0;
             randomNumber = (int) ((Math.random() * 9 + 1) * 10000);
-            String munbers = randomNumber + "YYMM";
+            String munbers = randomNumber + DateFormatUtils.format(new Date(), "yyMM");
 
             CategoryQuotaExample quotaExample = new CategoryQuotaExample();
             quotaExample.createCriteria().andCategoryEqualTo(categoryQuotas.getCategory())
@@ -883,12 +887,12 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
                     int serial = Integer.parseInt(agreementNo.substring(agreementNo.length() - 2));
                     if (serial < 10) {
                         if ((serial + 1) < 10) {
-                            quota.setAgreementNo(agreementNo.substring(0, 5) + "YYMM" + "0" + (serial + 1));
+                            quota.setAgreementNo(agreementNo.substring(0, 5) + DateFormatUtils.format(new Date(), "yyMM") + "0" + (serial + 1));
                         } else {
-                            quota.setAgreementNo(agreementNo.substring(0, 5) + "YYMM" + (serial + 1));
+                            quota.setAgreementNo(agreementNo.substring(0, 5) + DateFormatUtils.format(new Date(), "yyMM") + (serial + 1));
                         }
                     } else {
-                        quota.setAgreementNo(agreementNo.substring(0, 5) + "YYMM" + (serial + 1));
+                        quota.setAgreementNo(agreementNo.substring(0, 5) + DateFormatUtils.format(new Date(), "yyMM") + (serial + 1));
                     }
                 }
             });
