@@ -3,12 +3,28 @@ package com.selbelor.liby.command.categoryQuota;
 import com.selbelor.base.common.AbstractCommand;
 import com.selbelor.base.common.ContextUtils;
 import com.selbelor.base.common.ICommandInvoker;
+import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.base.core.utils.Constant;
+import com.selbelor.base.material.entity.Material;
+import com.selbelor.base.material.service.MaterialService;
 import com.selbelor.base.purchase.entity.PurchaseOrder;
 import com.selbelor.base.purchase.entity.PurchaseOrderItem;
 import com.selbelor.base.purchase.entity.PurchaseOrderItemExample;
+import com.selbelor.base.utils.SpringContextHolder;
+import com.selbelor.liby.quota.entity.CategoryQuota;
+import com.selbelor.liby.quota.entity.CategoryQuotaItem;
+import com.selbelor.liby.quota.service.CategoryQuotaItemService;
+import com.selbelor.liby.quota.service.CategoryQuotaService;
 
+import com.google.common.collect.Lists;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,7 +55,46 @@ public class CreateCategoryQuotaItemCommand extends AbstractCommand {
     @Override
     @Transactional(propagation = Propagation.REQUIRES_NEW)
     public Object execute(ICommandInvoker context) {
-        return null;
+        Map<String, PurchaseOrder> orders = purchaseOrders.stream().collect(Collectors.toMap(PurchaseOrder::getOrderNo, Function.identity(), (a, b) -> b));
+        List<PurchaseOrderItem> orderItems = new ArrayList<>();
+        for (List<String> orderNos : Lists.partition(new ArrayList<>(orders.keySet()), IN_COUNT - 1)) {
+            orderItems.addAll(getPurchaseOrderItemByOrderNos(orderNos));
+        }
+        MaterialService materialService = SpringContextHolder.getOneBean(MaterialService.class);
+        CategoryQuotaService categoryQuotaService = SpringContextHolder.getOneBean(CategoryQuotaService.class);
+        List<CategoryQuotaItem> quotaItems = new ArrayList<>();
+        for (PurchaseOrderItem orderItem : orderItems) {
+            // 只统计物料品类在订单日期有品类配额协议的订单行
+            Material material = materialService.queryObjByCode(orderItem.getMaterialCode());
+            Date orderDate = orders.get(orderItem.getOrderNo()).getOrderDate();
+            if (material == null || material.getMaterialCategory() == null || orderDate == null) {
+                continue;
+            }
+            CategoryQuota quota;
+            try {
+                quota = categoryQuotaService.queryEffectiveObj(material.getMaterialCategory(), orderItem.getFactory(), orderItem.getSupCompanySapCode(), orderDate);
+            } catch (CommonException e) {
+                logger.info(e.getMessage());
+                continue;
+            }
+            CategoryQuotaItem item = new CategoryQuotaItem();
+            item.setAgreementNo(quota.getAgreementNo());
+            item.setCategory(quota.getCategory());
+            item.setFactory(orderItem.getFactory());
+            item.setFactoryName(orderItem.getFactoryName());
+            item.setSupCompanySapCode(orderItem.getSupCompanySapCode());
+            item.setSupCompanyName(orderItem.getSupCompanyName());
+            item.setOrderNo(orderItem.getOrderNo());
+            item.setOrderItemNo(orderItem.getOrderItemNo());
+            item.setMaterialCode(orderItem.getMaterialCode());
+            item.setQuantity(orderItem.getQuantity() == null ? BigDecimal.ZERO : orderItem.getQuantity());
+            item.setAvailableApplyMoney(orderItem.getTaxTotalPrice() == null ? BigDecimal.ZERO : orderItem.getTaxTotalPrice());
+            item.setOrderDate(orderDate);
+            item.setCreateTime(new Date());
+            quotaItems.add(item);
+        }
+        SpringContextHolder.getOneBean(CategoryQuotaItemService.class).addAll(quotaItems);
+        return quotaItems.size();
     }
 
     /**
