@@ -117,12 +117,14 @@ class CategoryQuotaControllerTest {
     }
 
     @Test
-    void timerStartsAgreementWhoseDayHasCome() {
+    void timerStartsAgreementWhoseDayHasCome() throws Exception {
         jdbc.update("insert into category_quota (agreement_no, category, factory_code, company_code, quota, is_enable, is_overdue, validity_perio_start, validity_perio_end)"
                 + " values ('T5AGR', 'T5CAT', 'T5F1', 'T5S1', 100, 1, 2, now() - interval '1 day', now() + interval '1 day'),"
                 + " ('T5OLD', 'T5CAT', 'T5F1', 'T5S2', 100, 1, 1, now() - interval '9 day', now() - interval '2 day')");
         categoryQuotaService.getOrderTotalTimer();
         assertEquals(1, jdbc.queryForObject("select is_overdue from category_quota where agreement_no = 'T5AGR'", Integer.class));
         assertEquals(0, jdbc.queryForObject("select is_overdue from category_quota where agreement_no = 'T5OLD'", Integer.class));
+        String expired = jdbc.queryForObject("select id from category_quota where agreement_no = 'T5OLD'", String.class);
+        call("selectByCategory?id=" + expired, null).andExpect(jsonPath("$.data.supplierCategoryQuotaList[0].companyCode").value("T5S2"));
     }
 }
