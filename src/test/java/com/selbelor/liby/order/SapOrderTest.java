@@ -67,6 +67,9 @@ class SapOrderTest {
         jdbc.update("insert into base_user (id, login_name, nick_name, work_num, create_time) values (?, ?, '采购员', ?, now())",
                 "U" + run, "u" + run, "W" + run);
         jdbc.update("insert into material (id, material_code, material_category) values (?, ?, ?)", "M" + run, "MAT" + run, "CAT" + run);
+        // the category quota agreement in force for the order lines (quota items are written only under one)
+        jdbc.update("insert into category_quota (agreement_no, category, factory_code, company_code, quota, is_enable, validity_perio_start,"
+                + " validity_perio_end) values (?, ?, '8000', ?, 100, 1, date '2026-01-01', date '2026-12-31')", "A" + run, "CAT" + run, lifnr);
     }
 
     String order(String orderNo, String lifnr, String lines, String boms) {
