@@ -21,12 +21,12 @@ public class ModuleDescription {
         ApiInfo apiInfo = new ApiInfo("OEM订单模块", "", "2.0.0-SNAPSHOT", "",
                 new Contact("示例联系人", "", "contact@mail.example"), "无", "无", new ArrayList<>());
         // This Swagger 2 group is named "oem". It documents only handlers under the collection,
-        // delivery and receving packages. A controller placed in any other package will not appear
+        // delivery and receiving packages. A controller placed in any other package will not appear
         // in this group.
         Docket docket = new Docket(DocumentationType.SWAGGER_2).groupName("oem").select()
                 .apis(Predicates.or(RequestHandlerSelectors.basePackage("com.selbelor.liby.collection"),
                         RequestHandlerSelectors.basePackage("com.selbelor.liby.delivery"),
-                        RequestHandlerSelectors.basePackage("com.selbelor.liby.receving")))
+                        RequestHandlerSelectors.basePackage("com.selbelor.liby.receiving")))
                 .build().apiInfo(apiInfo);
         return docket;
     }

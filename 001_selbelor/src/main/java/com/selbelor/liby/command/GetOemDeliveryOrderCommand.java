@@ -2,6 +2,7 @@ package com.selbelor.liby.command;
 
 import com.selbelor.base.common.ICommandInvoker;
 import com.selbelor.base.core.exception.CommonException;
+import com.selbelor.liby.quota.service.SoapServiceRequestText;
 import com.selbelor.liby.sap.oem.ZSRMRFCDELIVERYResponse;
 import com.selbelor.liby.utils.SapConfUtils;
 import com.qqt.service.core.HttpRequest;
@@ -26,7 +27,7 @@ public class GetOemDeliveryOrderCommand extends
 	private static final long serialVersionUID = 1L;
 
 	private static final Logger log = LoggerFactory
-			.getLogger(GetOrganizationCommand.class);
+			.getLogger(GetOemDeliveryOrderCommand.class);
 
 	/**
 	 * These values are read once when the class loads. Later changes to the SapConfUtils values
@@ -58,7 +59,7 @@ public class GetOemDeliveryOrderCommand extends
 
 	private ZSRMRFCDELIVERYResponse getDataFromSap() {
 		log.debug("【获取OEM发货单】serviceUrl为[{}]", serviceUrl);
-		HttpRequest request = null;
+		HttpRequest request = new SoapServiceRequestText();
 		request.setUrl(serviceUrl);
 		if (StringUtils.isNotBlank(serviceNameSpace)) {
 			request.setNamespace(serviceNameSpace);

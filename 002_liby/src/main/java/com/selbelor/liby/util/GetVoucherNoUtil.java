@@ -3,6 +3,7 @@ package com.selbelor.liby.util;
 import com.selbelor.liby.collection.feed.entity.OemFeed;
 import com.selbelor.liby.collection.oem.entity.OemOrderInstead;
 import com.selbelor.liby.delivery.entity.OemDeliveryInstead;
+import com.selbelor.liby.receiving.entity.OemReceivingInstead;
 
 import org.joda.time.DateTime;
 import org.slf4j.Logger;
@@ -118,9 +119,9 @@ public abstract class GetVoucherNoUtil {
 		builder.append(date);
 
 		if (OEM_RECEIVING_CODE == 0) {
-			OemDeliveryInstead maxReceiving = OemContextUtils.getOemDeliveryInsteadService().getMaxVoucherNo(builder.toString());
+			OemReceivingInstead maxReceiving = OemContextUtils.getOemReceivingInsteadService().getMaxVoucherNo(builder.toString());
 			if (maxReceiving != null) {
-				String voucher = maxReceiving.getInsteadVoucherNo();
+				String voucher = maxReceiving.getReceivingVoucherNo();
 				OEM_RECEIVING_CODE = Integer.valueOf(voucher.substring(voucher.length() - 3, voucher.length())) + 1;
 			} else {
 				OEM_RECEIVING_CODE++;

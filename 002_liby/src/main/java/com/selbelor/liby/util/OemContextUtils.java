@@ -1,6 +1,7 @@
 package com.selbelor.liby.util;
 
 import com.selbelor.base.common.ContextUtils;
+import com.selbelor.base.company.service.CompanySapRelationService;
 import com.selbelor.base.utils.SpringContextHolder;
 import com.selbelor.liby.collection.feed.service.OemFeedOrderItemExtService;
 import com.selbelor.liby.collection.feed.service.OemFeedService;
@@ -93,5 +94,14 @@ public class OemContextUtils extends ContextUtils{
 			oemReceivingInsteadService = SpringContextHolder.getOneBean(OemReceivingInsteadService.class);
 		}
 		return oemReceivingInsteadService;
+	}
+
+	private static CompanySapRelationService companySapRelationService;
+
+	public static CompanySapRelationService getCompanySapRelationService() {
+		if (companySapRelationService == null) {
+			companySapRelationService = SpringContextHolder.getOneBean(CompanySapRelationService.class);
+		}
+		return companySapRelationService;
 	}
 }

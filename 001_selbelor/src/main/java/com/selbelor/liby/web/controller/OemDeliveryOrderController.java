@@ -43,11 +43,12 @@ public class OemDeliveryOrderController {
 
 	@ApiOperation(httpMethod = "POST", value = "获取SAP的OEM发货单数据")
 	@RequestMapping("service/getOemDeliveryOrderBySap")
-	public ResponseResult<String> getSafetyBomBySap(@RequestBody RequestFrom from) {
+	public ResponseResult<String> getSafetyBomBySap(@RequestBody RequestFrom from) throws Exception {
 		// Both start and end must be present; the request is rejected before anything else runs.
 		Assert.isNotNull(from.getStart(), "开始时间不能为空");
 		Assert.isNotNull(from.getEnd(), "结束时间不能为空");
-		return ResponseResult.success();
+		int count = oemDeliveryOrderSapService.getOemDeliveryOrderBySap(from.getStart(), from.getEnd());
+		return ResponseResult.success(String.valueOf(count));
 	}
 
 	@ApiOperation(httpMethod = "POST", value = "根据SAP冲销凭证冲销")
@@ -56,6 +57,7 @@ public class OemDeliveryOrderController {
 		// Same rule as the fetch endpoint: start and end are both required.
 		Assert.isNotNull(from.getStart(), "开始时间不能为空");
 		Assert.isNotNull(from.getEnd(), "结束时间不能为空");
+		oemDeliveryOrderSapService.writeOffBySap(from.getStart(), from.getEnd());
 		return ResponseResult.success();
 
 	}
@@ -72,10 +74,10 @@ public class OemDeliveryOrderController {
 		// Logs the configured font path on every print request.
 		log.info("字体为[{}]", fontPathStr);
 
-		ProjectUtils.getProjectId();
+		String projectId = ProjectUtils.getProjectId();
 		SpringSecurityUtils.getLoginUserId();
 
-		FileData fileData = new FileData();
+		FileData fileData = oemDeliveryOrderSapService.oemPrint(deliveryOrderNo, fontPathStr, projectId);
 		return ResponseResult.success(fileData);
 
 	}

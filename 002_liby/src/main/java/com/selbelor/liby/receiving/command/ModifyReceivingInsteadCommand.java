@@ -79,7 +79,7 @@ public class ModifyReceivingInsteadCommand extends AbstractCommand{
 				   if(!OemWriteOffEnum.UN_WRITE_OFF.getValue().equals(deliveryInstead.getWriteoffFlag())) {
 					   throw new CommonException(MessageFormat.format("代发货：{0}凭证，{1}行已冲销，请刷新", deliveryInstead.getInsteadVoucherNo(),deliveryInstead.getInsteadVoucherItemNo()));
 				   }
-				   if(OemReceivingStatusEnum.UNRECEIVE.getValue() != deliveryInstead.getReceivingStatus()) {
+				   if(OemReceivingStatusEnum.RECEIVEING.getValue() != deliveryInstead.getReceivingStatus()) {
 					   throw new CommonException(MessageFormat.format("代发货：{0}凭证，{1}行已收货，请刷新", deliveryInstead.getInsteadVoucherNo(),deliveryInstead.getInsteadVoucherItemNo()));
 				   }
 				   

@@ -32,6 +32,10 @@ public class OemReceivingInsteadExample extends BaseExample<OemReceivingInsteadE
             return add("receiving_voucher_no =", value, "receivingVoucherNo");
         }
 
+        public Criteria andReceivingVoucherNoLike(String value) {
+            return add("receiving_voucher_no like", value, "receivingVoucherNo");
+        }
+
         public Criteria andReceivingSapVoucherNoEqualTo(String value) {
             return add("receiving_sap_voucher_no =", value, "receivingSapVoucherNo");
         }

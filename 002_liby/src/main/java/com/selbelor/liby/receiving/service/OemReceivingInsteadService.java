@@ -9,4 +9,7 @@ public interface OemReceivingInsteadService extends BaseService<OemReceivingInst
      * Applies instead to every row matched by the example, then clears the receiving cache.
      */
     void modifybyExample(OemReceivingInstead instead, OemReceivingInsteadExample example);
+
+    /** The newest receiving instead whose voucher number starts with voucherBegin, or null. */
+    OemReceivingInstead getMaxVoucherNo(String voucherBegin);
 }

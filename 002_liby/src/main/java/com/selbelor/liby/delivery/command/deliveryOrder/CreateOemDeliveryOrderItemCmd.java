@@ -124,6 +124,7 @@ public class CreateOemDeliveryOrderItemCmd extends AbstractCommand {
         // from the stored line instead.
         item.setOnwayQuantity(BigDecimal.ZERO);
         item.setReceivedQuantity(BigDecimal.ZERO);
+        item.setCanDeliveryQuantity(item.getQuantity());
     }
 
     private void valid() {

@@ -47,6 +47,7 @@ public class ModifyOemDeliveryOrderCommand extends AbstractCommand {
             // reset progress already recorded.
             item.setOnwayQuantity(exsitItem.getOnwayQuantity());
             item.setReceivedQuantity(exsitItem.getReceivedQuantity());
+            item.setCanDeliveryQuantity(item.getQuantity().subtract(exsitItem.getOnwayQuantity()).subtract(exsitItem.getReceivedQuantity()));
             ModifyOemDeliveryOrderItemCmd cmd = new ModifyOemDeliveryOrderItemCmd(item, order);
             context.invoke(cmd);
         }

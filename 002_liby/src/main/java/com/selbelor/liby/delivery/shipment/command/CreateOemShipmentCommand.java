@@ -38,9 +38,9 @@ public class CreateOemShipmentCommand extends AbstractCommand {
         Assert.isNotBlank(shipment.getCompanySapCode(), "供应商为空");
         Assert.isNotBlank(shipment.getShipmentDesc(), "装运点为空");
 
-        // Any existing record with the same factory, stock space and supplier code rejects the
-        // create. The shipment description is not part of this check.
-        boolean isExist = OemContextUtils.getOemShipmentService().isExist(shipment.getFactory(), shipment.getStockSpaceCode(), shipment.getCompanySapCode());
+        // Any enabled record with the same factory, stock space and shipment point rejects the
+        // create.
+        boolean isExist = OemContextUtils.getOemShipmentService().isExist(shipment.getFactory(), shipment.getStockSpaceCode(), shipment.getShipmentDesc());
 
         if(isExist) {
             throw new CommonException(String.format("该装运点：[%s], 已指定工厂[%s]和库存地点[%s],供应商[%s]", shipment.getShipmentDesc(), shipment.getFactory(), shipment.getStockSpaceCode(), shipment.getCompanySapCode()));

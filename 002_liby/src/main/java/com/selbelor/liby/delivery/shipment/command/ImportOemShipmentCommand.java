@@ -27,7 +27,7 @@ import org.springframework.web.multipart.MultipartFile;
 
 /**
  * Imports shipment points from an uploaded spreadsheet. Rows whose factory, stock space and
- * supplier already exist are updated, and the rest are inserted.
+ * shipment point already exist are updated, and the rest are inserted.
  */
 public class ImportOemShipmentCommand extends AbstractCommand {
 
@@ -49,12 +49,12 @@ public class ImportOemShipmentCommand extends AbstractCommand {
             shipment.setUpdateUserName(getPurUser().getNickName());
 
             // The match is checked per row as it is written.
-            boolean exist = OemContextUtils.getOemShipmentService().isExist(shipment.getFactory(), shipment.getStockSpaceCode(), shipment.getCompanySapCode());
+            boolean exist = OemContextUtils.getOemShipmentService().isExist(shipment.getFactory(), shipment.getStockSpaceCode(), shipment.getShipmentDesc());
             if(exist) {
                 // An existing match is updated through the same three codes, restricted to enabled
                 // records. Disabled records with those codes are left as they are.
                 OemShipmentExample example = new OemShipmentExample();
-                example.createCriteria().andFactoryEqualTo(shipment.getFactory()).andStockSpaceCodeEqualTo(shipment.getStockSpaceCode()).andCompanySapCodeEqualTo(shipment.getCompanySapCode()).andIsEnableEqualTo(Constant.YES_INT);
+                example.createCriteria().andFactoryEqualTo(shipment.getFactory()).andStockSpaceCodeEqualTo(shipment.getStockSpaceCode()).andShipmentDescEqualTo(shipment.getShipmentDesc()).andIsEnableEqualTo(Constant.YES_INT);
                 OemContextUtils.getOemShipmentService().modifyObjByExample(shipment, example);
             } else {
                 // Create fields are only set on insert, never on update.

@@ -106,4 +106,16 @@ public class OemReceivingInsteadServiceImpl implements OemReceivingInsteadServic
         // No criteria check is made here. The example reaches the mapper as given.
         oemReceivingInsteadMapper.updateByExampleSelective(instead, example);
     }
+
+    @Override
+    public OemReceivingInstead getMaxVoucherNo(String voucherBegin) {
+        OemReceivingInsteadExample example = new OemReceivingInsteadExample();
+        example.setOrderByClause(" RECEIVING_VOUCHER_NO DESC");
+        example.createCriteria().andReceivingVoucherNoLike(voucherBegin + "%");
+        List<OemReceivingInstead> lists = oemReceivingInsteadMapper.selectByExample(example);
+        if (CollectionUtils.isNotEmpty(lists)) {
+            return lists.get(0);
+        }
+        return null;
+    }
 }
