@@ -55,18 +55,21 @@ class OemDeliveryOrderControllerTest extends OemDeliveryTestBase {
     }
 
     @Test
-    void sapWriteOffsReopenDeliveryAndReceiving() throws Exception {
+    void sapWriteOffsMarkReceiptsAndReopenDelivery() throws Exception {
         deliveryOrder();
         jdbc.update("update oem_delivery_order_item set received_quantity=100, can_delivery_quantity=0, is_can_delivery=0 where id='T11-DI1'");
         jdbc.update("insert into oem_delivery_instead (id,instead_voucher_no,delivery_order_item_id,delivery_quantity,confirm_status,writeoff_flag,receiving_status,sap_voucher_no) "
                 + "values ('T11-DV1','ST11D1','T11-DI1',100,1,'N',2,'T11-MAT1')");
         jdbc.update("insert into oem_receiving_instead (id,receiving_voucher_no,delivery_voucher_id,confirm_status,writeoff_flag,receiving_sap_voucher_no) "
                 + "values ('T11-RV1','RT11R1','T11-DV1',1,'N','T11-MAT2')");
+        jdbc.update("insert into oem_order_instead (id,instead_receipt_voucher,sap_receipt_voucher,write_off_flag) values ('T11-OI1','FT11D1','T11-MAT3','N')");
         jdbc.update("insert into pur_voucher (id,material_voucher_no,voucher_time,bill_type,create_time) values "
-                + "('T11-PV1','T11-MAT1',now(),'122','2001-01-01 10:00'),('T11-PV2','T11-MAT2',now(),'122','2001-01-01 11:00')");
+                + "('T11-PV1','T11-MAT1',now(),'122','2001-01-01 10:00'),('T11-PV2','T11-MAT2',now(),'122','2001-01-01 11:00'),"
+                + "('T11-PV3','T11-MAT3',now(),'122','2001-01-01 12:00')");
         call(BUYER, "/oemDeliveryOrder/service/writeOffBySap", "{\"start\":\"2001-01-01\",\"end\":\"2001-01-02\"}").andExpect(jsonPath("$.code").value("200"));
         assertThat(jdbc.queryForObject("select writeoff_flag||'/'||receiving_status from oem_delivery_instead where id='T11-DV1'", String.class)).isEqualTo("S/0");
         assertThat(jdbc.queryForObject("select writeoff_flag from oem_receiving_instead where id='T11-RV1'", String.class)).isEqualTo("S");
+        assertThat(jdbc.queryForObject("select write_off_flag from oem_order_instead where id='T11-OI1'", String.class)).isEqualTo("S");
         assertThat(jdbc.queryForObject("select received_quantity||'/'||can_delivery_quantity||'/'||is_can_delivery from oem_delivery_order_item where id='T11-DI1'", String.class))
                 .isEqualTo("0/100/1");
     }

@@ -8,6 +8,7 @@ import com.selbelor.base.purchase.command.order.UpdateReceiveQuantityCommand;
 import com.selbelor.base.purchase.entity.PurchaseOrderItem;
 import com.selbelor.base.purchase.entity.PurchaseOrderItemExample;
 import com.selbelor.liby.collection.feed.entity.OemFeed;
+import com.selbelor.liby.collection.feed.entity.OemFeedExample;
 import com.selbelor.liby.collection.utils.OemOrderItemUtils;
 import com.selbelor.liby.util.OemContextUtils;
 import com.selbelor.liby.util.OemWriteOffEnum;
@@ -61,10 +62,11 @@ public class FeedWriteOffByAspCommand extends AbstractCommand{
 		if(StringUtils.isNotBlank(purVoucher.getMaterialVoucherNo())) {
 			OemContextUtils.getOemFeedService().writeOffBySap(OemWriteOffEnum.SAP_WRITE_OFF.getValue(), 
 					purVoucher.getMaterialVoucherNo(), purVoucher.getVoucherTime());
-			// The feed is found by using the material voucher number as its substitute receipt
-			// voucher.
-			OemFeed feed = OemContextUtils.getOemFeedService().queryObjByInsteadVoucher(purVoucher.getMaterialVoucherNo());
-			return feed.getOrderItemId();
+			// The feeds are found by the SAP receipt voucher they were posted under.
+			OemFeedExample example = new OemFeedExample();
+			example.createCriteria().addCriterion("sap_receipt_voucher =", purVoucher.getMaterialVoucherNo(), "sapReceiptVoucher");
+			List<OemFeed> feeds = OemContextUtils.getOemFeedService().queryAllObjByExample(example);
+			return CollectionUtils.isEmpty(feeds) ? null : feeds.get(0).getOrderItemId();
 		}
 		return null;
 	}

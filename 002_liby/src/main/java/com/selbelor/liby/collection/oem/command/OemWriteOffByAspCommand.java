@@ -8,6 +8,7 @@ import com.selbelor.base.purchase.command.order.UpdateReceiveQuantityCommand;
 import com.selbelor.base.purchase.entity.PurchaseOrderItem;
 import com.selbelor.base.purchase.entity.PurchaseOrderItemExample;
 import com.selbelor.liby.collection.oem.entity.OemOrderInstead;
+import com.selbelor.liby.collection.oem.entity.OemOrderInsteadExample;
 import com.selbelor.liby.collection.utils.OemOrderItemUtils;
 import com.selbelor.liby.util.OemContextUtils;
 import com.selbelor.liby.util.OemWriteOffEnum;
@@ -61,10 +62,18 @@ public class OemWriteOffByAspCommand extends AbstractCommand {
     private String writeOffOem(PurVoucher voucher) {
         // Vouchers without a material voucher number are skipped and contribute no order line.
         if (StringUtils.isNotBlank(voucher.getMaterialVoucherNo())) {
-            OemContextUtils.getOemFeedService().
-                    writeOffBySap(OemWriteOffEnum.SAP_WRITE_OFF.getValue(), voucher.getMaterialVoucherNo(), voucher.getVoucherTime());
-            OemOrderInstead feed = OemContextUtils.getOemOrderInsteadService().queryObjByInsteadVoucher(voucher.getMaterialVoucherNo());
-            return feed.getOrderItemId();
+            // The OEM receipts that SAP posted under this material document.
+            OemOrderInsteadExample example = new OemOrderInsteadExample();
+            example.createCriteria().addCriterion("sap_receipt_voucher =", voucher.getMaterialVoucherNo(), "sapReceiptVoucher");
+            List<OemOrderInstead> list = OemContextUtils.getOemOrderInsteadService().queryAllObjByExample(example);
+            if (CollectionUtils.isEmpty(list)) {
+                return null;
+            }
+            OemOrderInstead instead = new OemOrderInstead();
+            instead.setWriteOffFlag(OemWriteOffEnum.SAP_WRITE_OFF.getValue());
+            instead.setWriteOffDate(voucher.getVoucherTime());
+            OemContextUtils.getOemOrderInsteadService().modifybyExample(instead, example);
+            return list.get(0).getOrderItemId();
         }
         return null;
 
