@@ -167,7 +167,7 @@ public class SapOrderTestController {
 	 */
 	@RequestMapping("front/sendSapMasterOrder")
 	@ResponseBody
-	public ResponseResult<String> sendSapMasterOrder(String agreementNo,String agreementItemNo, int startDateNumber, int endDateNumber) {
+	public ResponseResult<String> sendSapMasterOrder(String agreementNo,String agreementItemNo, @RequestParam(defaultValue = "0") int startDateNumber, @RequestParam(defaultValue = "0") int endDateNumber) {
 		try {
 			if (StringUtils.isNotBlank(agreementNo)){
 				masterSap2SrmService.masterlDataBySap(null, null, agreementNo, agreementItemNo);

@@ -58,7 +58,7 @@ private static final Logger log =LoggerFactory.getLogger(MasterOrderCommand.clas
 				command.copyProperties(this);
 				masterOrder =context.invoke(command);
 				//判断总控订单是否被全部处理完成，然后再下发给供应商
-				if(isAllHandled(masterOrder.getId())) {
+				if(isAllHandled(masterOrder.getAgreementNo())) {
 					sendToSup(masterOrder, false);
 				}
 
@@ -81,8 +81,8 @@ private static final Logger log =LoggerFactory.getLogger(MasterOrderCommand.clas
 		context.invoke(sendMasterOrderCommand);
 	}
 	
-	private boolean isAllHandled(String masterOrderId) {
-		IsAllMasterOrderItemHandledCommand allMasterOrderItemHandledCommand = new IsAllMasterOrderItemHandledCommand(masterOrderId);
+	private boolean isAllHandled(String agreementNo) {
+		IsAllMasterOrderItemHandledCommand allMasterOrderItemHandledCommand = new IsAllMasterOrderItemHandledCommand(agreementNo);
 		allMasterOrderItemHandledCommand.copyProperties(this);
 		boolean isAllHandled = context.invoke(allMasterOrderItemHandledCommand);
 		return isAllHandled;

@@ -45,7 +45,7 @@ public class ModifyMasterOrderCommand extends AbstractCommand<MasterOrder>{
 		if(isUnSendToSup(masterOrder)) {
 			List<MasterOrderItem> items = masterOrder.getItems();
 			List<String> ItemNos = items.stream().map(i->i.getAgreementItemNo()).collect(Collectors.toList());
-			ServiceUtils.getMasterOrderItemService().deleteByAgreementItemNos(ItemNos);
+			ServiceUtils.getMasterOrderItemService().deleteByAgreementItemNos(masterOrder.getAgreementNo(), ItemNos);
 			CreateMasterOrderItemCommand createOrderItemCommand = new CreateMasterOrderItemCommand(masterOrder);
 			createOrderItemCommand.copyProperties(this);
 			context.invoke(createOrderItemCommand);

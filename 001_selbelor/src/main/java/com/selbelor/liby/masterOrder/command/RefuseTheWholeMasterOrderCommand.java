@@ -135,6 +135,7 @@ public class RefuseTheWholeMasterOrderCommand extends AbstractCommand<String> {
         MasterOrderExample example = new MasterOrderExample();
         example.createCriteria().andIdEqualTo(id).andOrderStatusIn(values);
         example.setOrderByClause("LAST_UPDATE_TIME DESC");
+        example.setPageView(new PageView<>(1, 1));
         PageView<MasterOrder> pageView = ServiceUtils.getMasterOrderService().queryAllHisOrderByExample(example);
         if (pageView != null && !CollectionUtils.isEmpty(pageView.getQueryResult())) {
             return pageView.getQueryResult().get(0);

@@ -43,10 +43,11 @@ public interface MasterOrderItemService extends BaseService<MasterOrderItem, Mas
     MasterOrderItem queryByOrderItemNo(String agreementNo, String agreementItemNo);
 
     /**
-     * 根据itemNos批量删除数据
+     * 根据协议号和itemNos批量删除数据
      * 
+     * @param agreementNo
      * @param itemNos
      */
-    void deleteByAgreementItemNos(List<String> itemNos);
+    void deleteByAgreementItemNos(String agreementNo, List<String> itemNos);
 
 }

@@ -1,6 +1,7 @@
 package com.selbelor.base.company.service;
 
 import com.selbelor.base.company.entity.CompanyUserRef;
+import com.selbelor.base.core.entity.user.User;
 
 import java.util.List;
 
@@ -10,4 +11,7 @@ public interface CompanyUserRefService {
 
     /** The ids of the users of the companies that have the SAP vendor code. */
     List<String> queryUserOfcompanySapCode(String sapCode);
+
+    /** The company's main user: its earliest created user; null when it has none. */
+    User queryMainUserOfCompany(String companyId);
 }

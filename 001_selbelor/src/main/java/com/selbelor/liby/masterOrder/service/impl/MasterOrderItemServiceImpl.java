@@ -168,12 +168,11 @@ public class MasterOrderItemServiceImpl implements MasterOrderItemService {
      */
     @Override
     @CacheEvict(value = "masterOrderItem", allEntries = true)
-    public void deleteByAgreementItemNos(List<String> itemNos) {
-        // One delete per item number, matched on item number alone across all agreements. A null
-        // list throws on iteration.
+    public void deleteByAgreementItemNos(String agreementNo, List<String> itemNos) {
+        // One delete per item number of this agreement. A null list throws on iteration.
         for (String itemNo : itemNos) {
             MasterOrderItemExample example = new MasterOrderItemExample();
-            example.createCriteria().andAgreementItemNoEqualTo(itemNo);
+            example.createCriteria().andAgreementNoEqualTo(agreementNo).andAgreementItemNoEqualTo(itemNo);
             masterOrderItemMapper.deleteByExample(example);
         }
     }

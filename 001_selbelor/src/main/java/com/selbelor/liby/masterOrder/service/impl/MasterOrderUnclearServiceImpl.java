@@ -29,6 +29,7 @@ import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.BeanUtils;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -203,6 +204,7 @@ public class MasterOrderUnclearServiceImpl  implements MasterOrderUnclearService
     @Override
     @CacheEvict(value = "masterOrderUnclear,masterOrder,masterOrderItem", allEntries = true)
     @Transactional(rollbackFor = Exception.class)
+    @Scheduled(cron = "${timer.masterOrderItem.cron}")
     public void masterOrderItemByTimer() {
         // 查询所有剩余数量大于0、已启用、未关闭且未删除的订单行
         MasterOrderItemExample orderItemExample = new MasterOrderItemExample();

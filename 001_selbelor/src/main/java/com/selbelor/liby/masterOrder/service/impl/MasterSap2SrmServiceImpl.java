@@ -26,6 +26,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.time.DateUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -86,6 +87,7 @@ public class MasterSap2SrmServiceImpl implements MasterSap2SrmService {
 
     @Override
     @Transactional(rollbackFor = Exception.class)
+    @Scheduled(cron = "${timer.masterDataBySap.cron}")
     public void masterDataBySapTimer() {
         try{
             // The window is the last 24 hours up to now. A run at 10:00 covers 10:00 the day
@@ -100,6 +102,7 @@ public class MasterSap2SrmServiceImpl implements MasterSap2SrmService {
 
     @Override
     @Transactional(rollbackFor = Exception.class)
+    @Scheduled(cron = "${timer.masterItemBySap.cron}")
     public void masterItemBySapTimer() {
         MasterOrderItemExample orderItemExample = new MasterOrderItemExample();
         orderItemExample.createCriteria().andIsEnableEqualTo(1).andCloseFalgEqualTo("N").andDeleteFalgEqualTo("N");

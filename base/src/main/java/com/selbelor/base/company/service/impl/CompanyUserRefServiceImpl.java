@@ -6,10 +6,14 @@ import com.selbelor.base.company.entity.CompanyUserRef;
 import com.selbelor.base.company.entity.CompanyUserRefExample;
 import com.selbelor.base.company.service.CompanyService;
 import com.selbelor.base.company.service.CompanyUserRefService;
+import com.selbelor.base.core.entity.user.User;
+import com.selbelor.base.core.service.user.UserService;
 import com.selbelor.base.utils.uuid.UUIDGenerator;
 
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -44,5 +48,17 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
         example.createCriteria().andCompanyIdEqualTo(company.getId());
         return companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
                 .collect(Collectors.toList());
+    }
+
+    @Resource
+    protected UserService userService;
+
+    @Override
+    public User queryMainUserOfCompany(String companyId) {
+        CompanyUserRefExample example = new CompanyUserRefExample();
+        example.createCriteria().andCompanyIdEqualTo(companyId);
+        return companyUserRefMapper.selectByExample(example).stream().map(ref -> userService.queryObjById(ref.getUserId()))
+                .filter(Objects::nonNull)
+                .min(Comparator.comparing(User::getCreateTime, Comparator.nullsLast(Comparator.naturalOrder()))).orElse(null);
     }
 }
