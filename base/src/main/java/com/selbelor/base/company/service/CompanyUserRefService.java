@@ -12,6 +12,6 @@ public interface CompanyUserRefService {
     /** The ids of the users of the companies that have the SAP vendor code. */
     List<String> queryUserOfcompanySapCode(String sapCode);
 
-    /** The company's main user: its earliest created user; null when it has none. */
+    /** The company's main account: its user created first, or null when it has none. */
     User queryMainUserOfCompany(String companyId);
 }

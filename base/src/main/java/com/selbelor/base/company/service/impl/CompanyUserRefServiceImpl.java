@@ -7,13 +7,13 @@ import com.selbelor.base.company.entity.CompanyUserRefExample;
 import com.selbelor.base.company.service.CompanyService;
 import com.selbelor.base.company.service.CompanyUserRefService;
 import com.selbelor.base.core.entity.user.User;
+import com.selbelor.base.core.entity.user.UserExample;
 import com.selbelor.base.core.service.user.UserService;
+import com.selbelor.base.utils.SpringContextHolder;
 import com.selbelor.base.utils.uuid.UUIDGenerator;
 
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -50,15 +50,19 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
                 .collect(Collectors.toList());
     }
 
-    @Resource
-    protected UserService userService;
-
     @Override
     public User queryMainUserOfCompany(String companyId) {
         CompanyUserRefExample example = new CompanyUserRefExample();
         example.createCriteria().andCompanyIdEqualTo(companyId);
-        return companyUserRefMapper.selectByExample(example).stream().map(ref -> userService.queryObjById(ref.getUserId()))
-                .filter(Objects::nonNull)
-                .min(Comparator.comparing(User::getCreateTime, Comparator.nullsLast(Comparator.naturalOrder()))).orElse(null);
+        List<String> userIds = companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
+                .collect(Collectors.toList());
+        if (userIds.isEmpty()) {
+            return null;
+        }
+        UserExample userExample = new UserExample();
+        userExample.createCriteria().andIdIn(userIds);
+        userExample.setOrderByClause("create_time, id");
+        List<User> users = SpringContextHolder.getOneBean(UserService.class).queryAllObjByExample(userExample);
+        return users.isEmpty() ? null : users.get(0);
     }
 }
