@@ -81,7 +81,10 @@ public class MasterOrderBuildUtils {
 			// If VEDAT does not parse as yyyy-MM-dd, the error is only printed and the order is
 			// still built with no agreement time.
 			try {
-				masterOrder.setAgreementTime(DEFAULT_DATE_FORMATE.parse(orderHead.getVEDAT()));// 协议时间
+				// The formatter is shared by the timer's pool threads, which build orders at the same time.
+				synchronized (DEFAULT_DATE_FORMATE) {
+					masterOrder.setAgreementTime(DEFAULT_DATE_FORMATE.parse(orderHead.getVEDAT()));// 协议时间
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
