@@ -1,4 +1,4 @@
--- Tables of the master orders (framework agreements) part.
+-- Tables of the master orders (long-term agreements from SAP): headers, lines, change log, header history, unclear report.
 
 CREATE TABLE IF NOT EXISTS master_order (
     id varchar(32) PRIMARY KEY DEFAULT replace(gen_random_uuid()::text, '-', ''),
@@ -32,7 +32,7 @@ CREATE TABLE IF NOT EXISTS master_order (
     order_send_status integer,
     is_refuse_price integer,
     is_refuse_quantity integer,
-    is_enable integer
+    is_enable integer DEFAULT 1
 );
 
 CREATE TABLE IF NOT EXISTS master_order_item (
@@ -104,4 +104,72 @@ CREATE TABLE IF NOT EXISTS master_order_change (
     create_time timestamp,
     confirm_status integer,
     change_type integer
+);
+
+CREATE TABLE IF NOT EXISTS master_order_his (
+    id varchar(32) PRIMARY KEY DEFAULT replace(gen_random_uuid()::text, '-', ''),
+    order_id varchar,
+    cause varchar,
+    his_time timestamp,
+    project_id varchar,
+    agreement_no varchar,
+    agreement_type varchar,
+    currency varchar,
+    delete_falg varchar,
+    pur_company_id varchar,
+    pur_company_name varchar,
+    pur_company_sap_code varchar,
+    pur_company_srm_code varchar,
+    sup_company_id varchar,
+    sup_company_name varchar,
+    sup_company_sap_code varchar,
+    sup_company_srm_code varchar,
+    pur_planer_id varchar,
+    pur_planer_name varchar,
+    pur_planer_work_num varchar,
+    pur_user_id varchar,
+    pur_user_name varchar,
+    sup_user_id varchar,
+    sup_user_name varchar,
+    sup_remark varchar,
+    agreement_time timestamp,
+    order_time timestamp,
+    send_time timestamp,
+    last_update_time timestamp,
+    reply_time timestamp,
+    order_status integer,
+    order_send_status integer,
+    is_refuse_price integer,
+    is_refuse_quantity integer,
+    is_enable integer
+);
+
+CREATE TABLE IF NOT EXISTS master_order_unclear (
+    id varchar(32) PRIMARY KEY DEFAULT replace(gen_random_uuid()::text, '-', ''),
+    agreement_no varchar,
+    agreement_item_no varchar,
+    material_code varchar,
+    short_txt varchar,
+    factory_code varchar,
+    order_unit varchar,
+    target_quantity numeric,
+    approval_order_quantity numeric,
+    sup_company_id varchar,
+    sup_company_name varchar,
+    sup_company_sap_code varchar,
+    sup_company_srm_code varchar,
+    sup_user_id varchar,
+    sup_user_name varchar,
+    pur_planer_id varchar,
+    pur_planer_name varchar,
+    sup_remark varchar,
+    create_user_id varchar,
+    create_user_name varchar,
+    order_status integer,
+    order_send_status integer,
+    surplus_quantity numeric,
+    confirm_surplus_quantity numeric,
+    difference numeric,
+    send_time timestamp,
+    confirm_time timestamp
 );

@@ -45,6 +45,7 @@ import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
@@ -167,7 +168,7 @@ public class SapOrderTestController {
 	 */
 	@RequestMapping("front/sendSapMasterOrder")
 	@ResponseBody
-	public ResponseResult<String> sendSapMasterOrder(String agreementNo,String agreementItemNo, int startDateNumber, int endDateNumber) {
+	public ResponseResult<String> sendSapMasterOrder(String agreementNo,String agreementItemNo, @RequestParam(defaultValue = "0") int startDateNumber, @RequestParam(defaultValue = "0") int endDateNumber) {
 		try {
 			if (StringUtils.isNotBlank(agreementNo)){
 				masterSap2SrmService.masterlDataBySap(null, null, agreementNo, agreementItemNo);

@@ -480,4 +480,15 @@ public class MasterOrderItem implements Serializable {
     public void setPriceTime(Date priceTime) {
         this.priceTime = priceTime;
     }
+
+    private MasterOrder masterOrder;
+
+    public MasterOrder getMasterOrder() {
+        return masterOrder;
+    }
+
+    public void setMasterOrder(MasterOrder masterOrder) {
+        this.masterOrder = masterOrder;
+    }
+
 }
