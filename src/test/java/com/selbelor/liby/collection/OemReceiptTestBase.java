@@ -45,11 +45,11 @@ abstract class OemReceiptTestBase {
         jdbc.update("insert into organization (id,code,organization_type,description,factorycode,is_enable) "
                 + "values ('T10-L','T104','T001L','半成品库','T10F',1)");
         jdbc.update("insert into purchase_order (id,project_id,order_no,order_type,order_status,delivery_status,is_enable) "
-                + "values ('T10-PO1',?,'T10-4501','C300',1,0,1),('T10-PO2',?,'T10-4502','C200',1,0,1)", PROJECT, PROJECT);
+                + "values ('T10-PO1',?,'T10-4501','C300',2,0,1),('T10-PO2',?,'T10-4502','C200',2,0,1)", PROJECT, PROJECT);
         jdbc.update("insert into purchase_order_item (id,order_id,order_no,order_item_no,order_status,material_code,finish_flag,is_enable,"
                 + "is_can_delivery,quantity,received_quantity,order_unit,warehouse_location,factory,sup_company_id,sup_company_sap_code) values "
-                + "('T10-POI1','T10-PO1','T10-4501','00010',1,'3000001','N',1,1,100,0,'EA','6160','T10F','T10-SUP','VT10F'),"
-                + "('T10-POI2','T10-PO2','T10-4502','00010',1,'2000001','N',1,1,50,0,'EA','6160','T10F','T10-SUP','VT10F')");
+                + "('T10-POI1','T10-PO1','T10-4501','00010',2,'3000001','N',1,1,100,0,'EA','6160','T10F','T10-SUP','VT10F'),"
+                + "('T10-POI2','T10-PO2','T10-4502','00010',2,'2000001','N',1,1,50,0,'EA','6160','T10F','T10-SUP','VT10F')");
         jdbc.update("insert into pur_order_item_bom (id,order_item_id,bom_item_unit,material_code,material_desc,required_quantity) values "
                 + "('T10-BOM1','T10-POI1','KG','8000001','半成品液',200),('T10-BOM2','T10-POI1','EA','1000002','瓶子',100)");
     }

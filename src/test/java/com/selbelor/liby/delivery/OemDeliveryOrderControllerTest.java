@@ -51,7 +51,7 @@ class OemDeliveryOrderControllerTest extends OemDeliveryTestBase {
         assertThat(jdbc.queryForObject("select count(*) from oem_delivery_order where delivery_order_no='T11-9001'", Integer.class)).isEqualTo(1);
         assertThat(lines()).startsWith("T11-9001/000010/3000001/80/60/");
         assertThat(jdbc.queryForObject("select used_status from oem_delivery_order_item where delivery_order_no='T11-9001' and delivery_order_item_no='000010'", String.class))
-                .isEqualTo("1");
+                .isEqualTo("P");
     }
 
     @Test

@@ -77,31 +77,31 @@ class MasterOrderControllerTest {
                 .andExpect(jsonPath("$.data.queryResult[0].agreementNo").value("46600001"));
         call("T6-U1", "/masterOrder/service/masterOrderItemRefuse", header(o1, "46600001", ",\"items\":[]"))
                 .andExpect(jsonPath("$.code").value("500")).andExpect(jsonPath("$.msg").value("数据不能为空"));
-        String lines = ",\"items\":[{\"id\":\"" + item("46600001", "00010") + "\",\"agreementNo\":\"46600001\",\"agreementItemNo\":\"00010\",\"orderStatus\":1},"
-                + "{\"id\":\"" + item("46600001", "00020") + "\",\"agreementNo\":\"46600001\",\"agreementItemNo\":\"00020\",\"orderStatus\":3,\"isRefusePrice\":1,\"isRefuseQuantity\":0}]";
+        String lines = ",\"items\":[{\"id\":\"" + item("46600001", "00010") + "\",\"agreementNo\":\"46600001\",\"agreementItemNo\":\"00010\",\"orderStatus\":2},"
+                + "{\"id\":\"" + item("46600001", "00020") + "\",\"agreementNo\":\"46600001\",\"agreementItemNo\":\"00020\",\"orderStatus\":4,\"isRefusePrice\":1,\"isRefuseQuantity\":0}]";
         call("T6-U1", "/masterOrder/service/masterOrderItemRefuse", header(o1, "46600001", lines)).andExpect(jsonPath("$.code").value("200"));
-        assertThat(jdbc.queryForList("select order_status || ':' || is_refuse_price from master_order where id = ?", String.class, o1)).containsExactly("2:1");
+        assertThat(jdbc.queryForList("select order_status || ':' || is_refuse_price from master_order where id = ?", String.class, o1)).containsExactly("3:1");
 
         call(BUYER, "/masterOrderItem/service/findMasterOrderItemForPrice", "{}")
                 .andExpect(jsonPath("$.data.queryResult[?(@.agreementNo == '46600001')].agreementItemNo").value("00020"));
         call(BUYER, "/masterOrderItem/service/confirmMasterOrderItemPrice", "[\"" + item("46600001", "00020") + "\"]").andExpect(jsonPath("$.code").value("200"));
         assertThat(jdbc.queryForList("select order_status || ':' || is_official_price from master_order_item where id = ?", String.class,
-                item("46600001", "00020"))).containsExactly("1:0");
-        assertThat(jdbc.queryForObject("select order_status from master_order where id = ?", Integer.class, o1)).isEqualTo(1);
+                item("46600001", "00020"))).containsExactly("2:0");
+        assertThat(jdbc.queryForObject("select order_status from master_order where id = ?", Integer.class, o1)).isEqualTo(2);
 
-        call("T6-U2", "/masterOrder/service/masterOrderRefuseOrComfirm", "[" + header(o2, "46600002", ",\"orderStatus\":1,\"supRemark\":\"同意\"") + "]")
+        call("T6-U2", "/masterOrder/service/masterOrderRefuseOrComfirm", "[" + header(o2, "46600002", ",\"orderStatus\":2,\"supRemark\":\"同意\"") + "]")
                 .andExpect(jsonPath("$.code").value("200"));
         assertThat(jdbc.queryForObject("select cause from master_order_his where order_id = ?", String.class, o2)).isEqualTo("订单头确认");
         call("T6-U2", "/masterOrder/service/masterOrderRefuseOrComfirm",
-                "[" + header(o2, "46600002", ",\"supCompanyId\":\"T6-SUP2\",\"orderStatus\":3,\"supRemark\":\"不接受\"") + "]")
+                "[" + header(o2, "46600002", ",\"supCompanyId\":\"T6-SUP2\",\"orderStatus\":4,\"supRemark\":\"不接受\"") + "]")
                 .andExpect(jsonPath("$.code").value("200"));
         assertThat(jdbc.queryForList("select order_status || ':' || sup_remark from master_order_item where order_id = ?", String.class, o2))
-                .containsExactly("3:不接受", "3:不接受");
+                .containsExactly("4:不接受", "4:不接受");
         call("T6-U1", "/masterOrderHis/service/findByPage", "{\"queryParams\":[{\"property\":\"orderId\",\"value\":\"" + o2 + "\"}]}")
                 .andExpect(jsonPath("$.data.rowCount").value(1));
 
         call(BUYER, "/masterOrder/service/sendMasterOrderToSupplier", "[{\"id\":\"" + o2 + "\"}]").andExpect(jsonPath("$.code").value("200"));
-        assertThat(jdbc.queryForList("select order_status from master_order_item where order_id = ?", Integer.class, o2)).containsExactly(0, 0);
+        assertThat(jdbc.queryForList("select order_status from master_order_item where order_id = ?", Integer.class, o2)).containsExactly(1, 1);
         call(BUYER, "/masterOrder/service/sendMasterOrderToSupplier", "[{\"id\":\"" + o2 + "\"}]")
                 .andExpect(jsonPath("$.msg").value("总控订单[46600002]已经发送,请勿重复发送"));
         assertThat(jdbc.queryForList("select business_type_code from base_site_message where receiver_id = 'T6-PLANER' order by create_time",

@@ -73,7 +73,7 @@ abstract class PerformanceTestData {
         jdbc.update("insert into pur_delivery_plan_item (id, pur_order_id, pur_order_item_id, pur_order_no, pur_order_item_no, material_no, factory_code,"
                 + " delivery_date, confirm_delivery_date, delivery_quantity, received_quantity, is_jit, is_can_delivery, is_enable, used_status,"
                 + " pur_company_srm_code, sup_company_id, sup_company_name, sup_company_sap_code, pur_user_id)"
-                + " values (?, ?, ?, ?, '10', 'M9', 'T9F', ?, ?, 100, 100, ?, 1, 1, '2', '51000000', ?, ?, ?, ?)",
+                + " values (?, ?, ?, ?, '10', 'M9', 'T9F', ?, ?, 100, 100, ?, 1, 1, 'Y', '51000000', ?, ?, ?, ?)",
                 id, id + "-po", id + "-poi", id.toUpperCase(), ts(confirmDate), ts(confirmDate), Integer.valueOf(jit),
                 "t9-" + sup, sup + "供应商", sup, ADMIN);
     }

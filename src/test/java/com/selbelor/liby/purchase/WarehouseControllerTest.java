@@ -48,8 +48,8 @@ class WarehouseControllerTest {
                 + "received_quantity, is_enable, finish_flag, is_can_delivery) values ('t8poi', 't8po', 'T8-PO-1', '10', 'T8-MAT', '瓶盖', 100, 0, 1, 'N', 0)");
         jdbc.update("insert into supplier_order_item (id, order_no, order_item_no, is_enable, is_can_delivery) values ('t8poi', 'T8-PO-1', '10', 1, 0)");
         jdbc.update("insert into pur_order_item_ext (id, order_item_id, received_quantity, onway_quantity, delivered_quantity) values ('t8poi', 't8poi', 0, 10, 10)");
-        jdbc.update("insert into pur_delivery_plan_item (id, pur_order_item_id, onway_quantity, is_enable, is_can_delivery, used_status) values ('t8plan', 't8poi', 10, 1, 0, '2')");
-        jdbc.update("insert into sup_delivery_plan_item (id, onway_quantity, is_can_delivery, used_status) values ('t8plan', 10, 0, '2')");
+        jdbc.update("insert into pur_delivery_plan_item (id, pur_order_item_id, onway_quantity, is_enable, is_can_delivery, used_status) values ('t8plan', 't8poi', 10, 1, 0, 'Y')");
+        jdbc.update("insert into sup_delivery_plan_item (id, onway_quantity, is_can_delivery, used_status) values ('t8plan', 10, 0, 'Y')");
         jdbc.update("insert into delivery_order (id, delivery_order_no, delivery_status, is_enable, pur_user_id) values ('t8do', 'T8-DO-1', 1, 1, ?)", ADMIN);
         jdbc.update("insert into delivery_order_item (id, delivery_order_id, delivery_order_no, delivery_order_item_no, delivery_plan_item_id, "
                 + "pur_order_item_id, pur_order_no, delivery_status, is_enable, material_no, delivery_quantity, tax_price, warehouse_code, pur_user_id) "
@@ -84,7 +84,7 @@ class WarehouseControllerTest {
         assertThat(line.get("received_amount").toString()).isEqualTo("20.0");
         assertThat(jdbc.queryForObject("select delivery_status from delivery_order where id = 't8do'", Integer.class)).isEqualTo(4);
         Map<String, Object> plan = jdbc.queryForMap("select onway_quantity, received_quantity, is_can_delivery, used_status from pur_delivery_plan_item where id = 't8plan'");
-        assertThat(plan).containsEntry("is_can_delivery", 1).containsEntry("used_status", "1");
+        assertThat(plan).containsEntry("is_can_delivery", 1).containsEntry("used_status", "P");
         assertThat(plan.get("onway_quantity").toString() + "/" + plan.get("received_quantity")).isEqualTo("0/8");
         assertThat(jdbc.queryForObject("select received_quantity || '/' || onway_quantity || '/' || delivered_quantity from pur_order_item_ext where id = 't8poi'", String.class))
                 .isEqualTo("8/0/8");

@@ -5,10 +5,10 @@ package com.selbelor.base.plan.utils;
  */
 public enum DeliveryPlanUesdStatusEnum {
 
-    UN_USED("0", "未使用"),
-    PART_USED("1", "部分使用"),
-    ALL_USED("2", "全部使用"),
-    COLSE_SUCCESS("3", "关闭成功");
+    UN_USED("N", "未使用"),
+    PART_USED("P", "部分使用"),
+    ALL_USED("Y", "全部使用"),
+    COLSE_SUCCESS("S", "关闭成功");
 
     private final String value;
     private final String desc;

@@ -5,10 +5,10 @@ package com.selbelor.base.purchase.utils;
  */
 public enum PurchaseOrderConfirmStatusEnum {
 
-    UNCONFIRM(0, "未确认"),
-    CONFIRM(1, "已确认"),
-    PART_REFUSE(2, "部分拒绝"),
-    ALL_REFUSE(3, "全部拒绝");
+    UNCONFIRM(1, "未确认"),
+    CONFIRM(2, "已确认"),
+    PART_REFUSE(3, "部分拒绝"),
+    ALL_REFUSE(4, "全部拒绝");
 
     private final Integer value;
     private final String desc;
