@@ -66,6 +66,7 @@ class OaApprovalCallBackTest {
         bidding.callBackForOA("T13-FLOW-B1", "TPL", "1", "Y", "同意", param, history);
 
         assertThat(jdbc.queryForMap("select bidding_auditstatus, bidding_status from bidding_header where id='T13-ZB1'")).containsValues(2, 3);
+        assertThat(jdbc.queryForObject("select bid_submit_date from bidding_header where id='T13-ZB1'", Object.class)).isNotNull();
         assertThat(jdbc.queryForList("select sup_bidding_status from bidding_supplier where bidding_no='T13-ZB1'", Integer.class)).containsOnly(3);
         Map<String, Object> added = jdbc.queryForMap("select * from material_price where sup_company_code='T13-SUP1'");
         assertThat(added.get("material_price_no")).isNotNull();

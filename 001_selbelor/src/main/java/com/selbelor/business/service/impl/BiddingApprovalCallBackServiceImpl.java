@@ -113,6 +113,8 @@ public class BiddingApprovalCallBackServiceImpl implements BiddingApprovalCallBa
 			//同意修改招标状态为已定标
 			biddingHeader2.setBiddingAuditstatus(ApprovalStatusEnum.ADOPT_APPROVAL.getValue());
 			biddingHeader2.setBiddingStatus(TenderStatusEumn.ISSCALING.getValue());
+			// the header write sets bid_submit_date every time: an award keeps the submission date
+			biddingHeader2.setBidSubmitDate(biddingHeader.getBidSubmitDate());
 
 			//同意把其中的供应商的状态改为已定标
 			for(int i=0;CollectionUtils.isNotEmpty(list) && i<list.size();i++){
