@@ -79,7 +79,7 @@ class QualityTestingControllerTest {
                 + " || material_description || '|' || update_user_name from quality_testing where receipt_voucher_number = 'QT-M1'", String.class));
         // only the unqualified row messages the supplier's users
         assertEquals(List.of(SUP_USER), jdbc.queryForList(
-                "select receiver_id from base_site_message where business_type_code = 'QUALITY_TESTING_FAILURE'", String.class));
+                "select receiver_id from base_site_message where business_type_code = 'QUALITY_TESTING_FAILURE' and data like '%QT-M%'", String.class));
 
         // a second sync replaces the rows of the same vouchers
         call(ADMIN, "service/synchronizeQmsQualityReport", "{\"inspectDate\":\"2026-01-05\"}");
