@@ -367,7 +367,7 @@ public class MasterOrderController {
 			purOrderItemList = purOrderItemList.stream().filter(item -> Constant.YES_INT.equals(item.getIsEnable())).collect(Collectors.toList());
 		}
 		List<Map<String, Object>> orderAndItemMap = transfer(masterOrderList,purOrderItemList);
-		String fileName = String.format("总控订单管理.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+		String fileName = String.format("总控订单管理%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
 		FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
 		File file = fileData.toFile();
 		FileOutputStream os = new FileOutputStream(file);
@@ -403,7 +403,7 @@ public class MasterOrderController {
    			purOrderItemList = purOrderItemList.stream().filter(item -> Constant.YES_INT.equals(item.getIsEnable())).collect(Collectors.toList());
    		}
    		List<Map<String, Object>> orderAndItemMap = transfer(masterOrderList,purOrderItemList);
-   		String fileName = String.format("总控订单管理(计划员).xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+   		String fileName = String.format("总控订单管理(计划员)%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
    		FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
    		File file = fileData.toFile();
    		FileOutputStream os = new FileOutputStream(file);
@@ -440,7 +440,7 @@ public class MasterOrderController {
    			purOrderItemList = purOrderItemList.stream().filter(item -> Constant.YES_INT.equals(item.getIsEnable())).collect(Collectors.toList());
    		}
    		List<Map<String, Object>> orderAndItemMap = transfer(masterOrderList,purOrderItemList);
-   		String fileName = String.format("总控订单未确认.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+   		String fileName = String.format("总控订单未确认%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
    		FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
    		File file = fileData.toFile();
    		FileOutputStream os = new FileOutputStream(file);
@@ -477,7 +477,7 @@ public class MasterOrderController {
    			purOrderItemList = purOrderItemList.stream().filter(item -> Constant.YES_INT.equals(item.getIsEnable())).collect(Collectors.toList());
    		}
    		List<Map<String, Object>> orderAndItemMap = transfer(masterOrderList,purOrderItemList);
-   		String fileName = String.format("总控订单未确认（计划员）.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+   		String fileName = String.format("总控订单未确认（计划员）%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
    		FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
    		File file = fileData.toFile();
    		FileOutputStream os = new FileOutputStream(file);
@@ -513,7 +513,7 @@ public class MasterOrderController {
    			purOrderItemList = purOrderItemList.stream().filter(item -> Constant.YES_INT.equals(item.getIsEnable())).collect(Collectors.toList());
    		}
    		List<Map<String, Object>> orderAndItemMap = transfer(masterOrderList,purOrderItemList);
-   		String fileName = String.format("总控订单管理回签.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+   		String fileName = String.format("总控订单管理回签%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
    		FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
    		File file = fileData.toFile();
    		FileOutputStream os = new FileOutputStream(file);
@@ -553,7 +553,7 @@ public class MasterOrderController {
 			purOrderItemList = purOrderItemList.stream().filter(item -> Constant.YES_INT.equals(item.getIsEnable())).collect(Collectors.toList());
 		}
 		List<Map<String, Object>> orderAndItemMap = transfer(masterOrderList,purOrderItemList);
-        String fileName = String.format("总控订单回签.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+        String fileName = String.format("总控订单回签%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
    		FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
    		File file = fileData.toFile();
    		FileOutputStream os = new FileOutputStream(file);

@@ -123,7 +123,7 @@ public class CategoryQuotaSukController {
 
 
         List<TitleAndModelKey> titleAndModelKeys = getTitleAndModelKeys();
-        String fileName = String.format("SKU历史收货比例.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+        String fileName = String.format("SKU历史收货比例%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
         //生成导出文件
         FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
         File file = fileData.toFile();

@@ -249,7 +249,7 @@ public class CategoryQuotaController {
         String dateStr = DateFormatUtils.format(new Date(), "yyyyMMdd");
         // The download name carries today's date formatted as yyyyMMdd.
         this.setDownLoadHeader(response, MessageFormat.format("品类配额信息-{0}.xls", new Object[]{dateStr}));
-        String fileName = String.format("品类配额信息.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+        String fileName = String.format("品类配额信息%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
         // The file manager allocates an empty stored file first; the workbook is then written into
         // it through toFile().
         FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
@@ -296,7 +296,7 @@ public class CategoryQuotaController {
         }
         List<CategoryQuota> list = categoryQuotaService.queryAllObjByExample(example);
         List<TitleAndModelKey> titleAndModelKeys = getTitleAndModelKeys();
-        String fileName = String.format("品类配额信息.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
+        String fileName = String.format("品类配额信息%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
         FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
         File file = fileData.toFile();
         FileOutputStream os = new FileOutputStream(file);

@@ -93,7 +93,7 @@ public class CategoryQuotaMonthlyController {
         example.createCriteria().andIdIn(ids);
         List<CategoryQuotaMonthly> qualityTestingList = categoryQuotaMonthlyService.queryAllObjByExample(example);
 
-        String fileName = String.format("品类配额执行月度报表.xls",
+        String fileName = String.format("品类配额执行月度报表%s.xls",
                 DateFormatUtils.format(new Date(), "yyyyMMdd"));
         FileData fileData = ExcelUtil.createExcelFile(ProjectUtils.getProjectId(),
                 CompanyUtils.currentCompanyId(), fileName);
@@ -133,7 +133,7 @@ public class CategoryQuotaMonthlyController {
         }
         List<CategoryQuotaMonthly> qualityTestingList = categoryQuotaMonthlyService.queryAllObjByExample(example);
 
-        String fileName = String.format("品类配额执行月度报表.xls",
+        String fileName = String.format("品类配额执行月度报表%s.xls",
                 DateFormatUtils.format(new Date(), "yyyyMMdd"));
         FileData fileData = ExcelUtil.createExcelFile(ProjectUtils.getProjectId(),
                 CompanyUtils.currentCompanyId(), fileName);
