@@ -19,7 +19,9 @@ CREATE TABLE IF NOT EXISTS delivery_order (
     in_the_organization_id varchar,
     in_the_organization_name varchar,
     depart_id varchar,
-    depart_name varchar
+    depart_name varchar,
+    sap_back_type varchar,
+    sap_back_msg varchar
 );
 
 CREATE TABLE IF NOT EXISTS delivery_order_his (

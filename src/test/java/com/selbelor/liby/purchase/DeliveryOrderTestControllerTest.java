@@ -29,7 +29,7 @@ class DeliveryOrderTestControllerTest {
     JdbcTemplate jdbc;
 
     @Test
-    void writeBackSendsTheOrderAndReportsSapErrors() throws Exception {
+    void writeBackSendsTheOrderAndStoresSapsAnswer() throws Exception {
         SapReplies.start();
         jdbc.update("insert into delivery_order (id, delivery_order_no, is_enable) values ('t8wdo', 'T8-WB-1', 1)");
         jdbc.update("insert into delivery_order_item (id, delivery_order_id, delivery_order_no, delivery_order_item_no, pur_order_no, "
@@ -44,7 +44,9 @@ class DeliveryOrderTestControllerTest {
 
         SapReplies.reply("ZSRM_RFC_FHD", "<ES_INFO><TYPE>E</TYPE><MSG>订单不存在</MSG></ES_INFO>");
         mvc.perform(post("/deliveryOrder/service/writeBackSap?deliveryOrderId=t8wdo"))
-                .andExpect(jsonPath("$.msg").value("发货单回写SAP失败:订单不存在"));
+                .andExpect(jsonPath("$.data.sapBackType").value("E")).andExpect(jsonPath("$.data.sapBackMsg").value("订单不存在"));
+        assertThat(jdbc.queryForObject("select sap_back_type || ':' || sap_back_msg from delivery_order where id = 't8wdo'", String.class))
+                .isEqualTo("E:订单不存在");
         assertThat(SapReplies.requests("ZSRM_RFC_FHD")).hasSizeGreaterThanOrEqualTo(before + 2);
     }
 }

@@ -1,5 +1,6 @@
 package com.selbelor.liby.command;
 
+import com.selbelor.base.common.ContextUtils;
 import com.selbelor.base.common.ICommandInvoker;
 import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.base.delivery.command.WriteBackToErpCommand;
@@ -66,8 +67,8 @@ public class DeliveryInfoWriteBackSapCommand extends com.selbelor.base.common.Ab
 	}
 
 	/**
-	 * Sends the order (IT_FHD_HEAD) and its items (IT_FHD_ITEM) to SAP and returns SAP's answer; an
-	 * answer whose ES_INFO type is not "S" is raised as a CommonException with SAP's message.
+	 * Sends the order (IT_FHD_HEAD) and its items (IT_FHD_ITEM) to SAP, stores SAP's answer (ES_INFO
+	 * type and message) on the delivery order and returns it.
 	 */
 	@Override
 	public Object execute(ICommandInvoker iCommandInvoker) {
@@ -96,9 +97,14 @@ public class DeliveryInfoWriteBackSapCommand extends com.selbelor.base.common.Ab
 			throw new CommonException("发货单回写SAP,返回数据为空");
 		}
 		log.info("【发货单回写SAP】发货单[{}]返回[{}]{}", deliveryOrder.getDeliveryOrderNo(), response.getESINFO().getTYPE(), response.getESINFO().getMSG());
-		if (!"S".equals(response.getESINFO().getTYPE())) {
-			throw new CommonException("发货单回写SAP失败:" + response.getESINFO().getMSG());
-		}
+		// SAP's answer, success or not, is stored on the delivery order and shown on the returned order.
+		deliveryOrder.setSapBackType(StringUtils.defaultString(response.getESINFO().getTYPE()));
+		deliveryOrder.setSapBackMsg(StringUtils.defaultString(response.getESINFO().getMSG()));
+		DeliveryOrder record = new DeliveryOrder();
+		record.setId(deliveryOrder.getId());
+		record.setSapBackType(deliveryOrder.getSapBackType());
+		record.setSapBackMsg(deliveryOrder.getSapBackMsg());
+		ContextUtils.getDeliveryOrderService().modifyObj(record);
 		return response;
 	}
 

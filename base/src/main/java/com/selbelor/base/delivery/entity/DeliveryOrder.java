@@ -201,6 +201,27 @@ public class DeliveryOrder implements Serializable {
         this.departName = departName;
     }
 
+    /** SAP's answer to the last write-back: its type (S = success) and message. */
+    private String sapBackType;
+
+    private String sapBackMsg;
+
+    public String getSapBackType() {
+        return sapBackType;
+    }
+
+    public void setSapBackType(String sapBackType) {
+        this.sapBackType = sapBackType;
+    }
+
+    public String getSapBackMsg() {
+        return sapBackMsg;
+    }
+
+    public void setSapBackMsg(String sapBackMsg) {
+        this.sapBackMsg = sapBackMsg;
+    }
+
     private List<DeliveryOrderItem> items;
 
     public List<DeliveryOrderItem> getItems() {
