@@ -53,7 +53,7 @@ class MasterOrderSapTest {
         assertThat(requests.get(before)).contains("<IT_DDNO><item><EBELN>0046600002</EBELN><EBELP>00010</EBELP></item></IT_DDNO>");
         assertThat(jdbc.queryForList("select agreement_no || ':' || sup_company_id || ':' || pur_planer_id || ':' || order_send_status"
                 + " from master_order where agreement_no like '466%' order by 1", String.class))
-                .containsExactly("46600001:T6-SUP1:T6-PLANER:1", "46600002:T6-SUP2:T6-PLANER:1");
+                .containsExactly("46600001:T6-SUP1:T6-PLANER:2", "46600002:T6-SUP2:T6-PLANER:2");
         assertThat(jdbc.queryForObject("select count(*) from master_order_item where agreement_no like '466%' and have_change = 1", Integer.class)).isEqualTo(4);
         assertThat(jdbc.queryForList("select receiver_id from base_site_message where business_type_code = 'MASTER_PI_NEW_SEND'"
                 + " and receiver_id like 'T6-%' order by 1", String.class)).containsExactly("T6-U1", "T6-U2");
@@ -64,8 +64,8 @@ class MasterOrderSapTest {
         assertThat(SapReplies.requests("ZSRM_RFC_ZKDD").get(before + 1)).contains("<IT_DATE><item><SIGN>I</SIGN><OPTION>BT</OPTION>");
         assertThat(jdbc.queryForMap("select change_field, origin_data, changed_data from master_order_change where agreement_no = '46600002'"))
                 .containsValues("变更目标数量", "300", "350");
-        assertThat(jdbc.queryForObject("select order_send_status from master_order where agreement_no = '46600002'", Integer.class)).isEqualTo(3);
-        assertThat(jdbc.queryForObject("select order_send_status from master_order where agreement_no = '46600001'", Integer.class)).isEqualTo(1);
+        assertThat(jdbc.queryForObject("select order_send_status from master_order where agreement_no = '46600002'", Integer.class)).isEqualTo(4);
+        assertThat(jdbc.queryForObject("select order_send_status from master_order where agreement_no = '46600001'", Integer.class)).isEqualTo(2);
         assertThat(jdbc.queryForList("select agreement_item_no || ':' || target_quantity || ':' || have_change from master_order_item"
                 + " where agreement_no = '46600002' order by 1", String.class)).containsExactly("00010:350:2", "00020:400:0");
         assertThat(jdbc.queryForObject("select count(*) from base_site_message where business_type_code = 'MASTER_PI_CHANGED_SEND'"

@@ -5,10 +5,10 @@ package com.selbelor.base.purchase.utils;
  */
 public enum PurchaseOrderSendStatusEnum {
 
-    NOTSEND(0, "未发送"),
-    SENDED(1, "已发送"),
-    UPDATE_NOTSEND(2, "变更未发送"),
-    UPDATE_SENDED(3, "变更已发送");
+    NOTSEND(1, "未发送"),
+    SENDED(2, "已发送"),
+    UPDATE_NOTSEND(3, "变更未发送"),
+    UPDATE_SENDED(4, "变更已发送");
 
     private final Integer value;
     private final String desc;
