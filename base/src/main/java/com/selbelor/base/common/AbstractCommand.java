@@ -30,10 +30,6 @@ public abstract class AbstractCommand<R> implements Serializable {
 
     public abstract R execute(ICommandInvoker context);
 
-    public ICommandInvoker getContext() {
-        return context;
-    }
-
     public void setContext(ICommandInvoker context) {
         this.context = context;
     }
@@ -62,16 +58,8 @@ public abstract class AbstractCommand<R> implements Serializable {
         this.purUser = purUser;
     }
 
-    public Company getSupCompany() {
-        return supCompany;
-    }
-
     public void setSupCompany(Company supCompany) {
         this.supCompany = supCompany;
-    }
-
-    public Company getPurCompany() {
-        return purCompany;
     }
 
     public void setPurCompany(Company purCompany) {

@@ -24,10 +24,6 @@ public abstract class AbstractQualityTestingCommand<Result> {
 
 	public abstract Result execute(QualityTestingCommandInvoker context);
 
-	public QualityTestingCommandInvoker getContext() {
-		return context;
-	}
-
 	public void setContext(QualityTestingCommandInvoker context) {
 		this.context = context;
 	}

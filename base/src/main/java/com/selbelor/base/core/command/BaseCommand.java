@@ -19,10 +19,6 @@ public abstract class BaseCommand<R> implements Serializable {
 
     public abstract R execute(ICommandInvoker context);
 
-    public ICommandInvoker getContext() {
-        return context;
-    }
-
     public void setContext(ICommandInvoker context) {
         this.context = context;
     }
