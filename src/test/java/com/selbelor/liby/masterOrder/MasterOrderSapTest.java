@@ -13,7 +13,6 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.transaction.annotation.Transactional;
@@ -30,9 +29,6 @@ class MasterOrderSapTest {
     MockMvc mvc;
 
     @Resource
-    ApplicationContext context;
-
-    @Resource
     JdbcTemplate jdbc;
 
     @Resource
@@ -40,7 +36,6 @@ class MasterOrderSapTest {
 
     @Test
     void pullCreatesAndSendsThenLogsChanges() throws Exception {
-        MasterOrderTestData.useContext(context);
         SapReplies.start();
         MasterOrderTestData.suppliersAndPlanner(jdbc);
         SapReplies.reply("ZSRM_RFC_ZKDD", MasterOrderTestData.reply("300"));

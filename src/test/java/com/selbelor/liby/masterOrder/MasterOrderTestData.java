@@ -1,9 +1,5 @@
 package com.selbelor.liby.masterOrder;
 
-import com.selbelor.base.utils.SpringContextHolder;
-import com.selbelor.liby.masterOrder.command.ServiceUtils;
-
-import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -15,20 +11,6 @@ final class MasterOrderTestData {
     static final String PROJECT = "20180521121350-39be1c82d75a4fbf9";
 
     private MasterOrderTestData() {
-    }
-
-    /**
-     * ServiceUtils keeps the beans it first looked up through SpringContextHolder, which holds the
-     * context created last; the test run has several contexts, so both are pointed at this one.
-     */
-    static void useContext(ApplicationContext context) {
-        new SpringContextHolder().setApplicationContext(context);
-        ServiceUtils.setMasterOrderService(null);
-        ServiceUtils.setMasterOrderItemService(null);
-        ServiceUtils.setMasterOrderChangeService(null);
-        ServiceUtils.setCompanyService(null);
-        ServiceUtils.setCompanyUserRefService(null);
-        ServiceUtils.setUserService(null);
     }
 
     static void suppliersAndPlanner(JdbcTemplate jdbc) {

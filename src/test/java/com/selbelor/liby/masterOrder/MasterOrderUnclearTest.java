@@ -10,7 +10,6 @@ import com.selbelor.testsupport.SapReplies;
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -23,9 +22,6 @@ import org.springframework.transaction.annotation.Transactional;
 class MasterOrderUnclearTest {
 
     @Resource
-    ApplicationContext context;
-
-    @Resource
     JdbcTemplate jdbc;
 
     @Resource
@@ -36,7 +32,6 @@ class MasterOrderUnclearTest {
 
     @Test
     void openLinesAreReportedAndClosedOnesRemoved() throws Exception {
-        MasterOrderTestData.useContext(context);
         SapReplies.start();
         MasterOrderTestData.suppliersAndPlanner(jdbc);
         SapReplies.reply("ZSRM_RFC_ZKDD", MasterOrderTestData.reply("0"));
