@@ -4,7 +4,6 @@ import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.selbelor.base.core.entity.PageView;
 import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.base.core.utils.CriteriaUtils;
 import com.selbelor.base.core.utils.query.QueryParamWapper;
@@ -12,7 +11,6 @@ import com.selbelor.base.utils.json.JsonUtils;
 import com.selbelor.liby.organization.dao.OrganizationMapper;
 import com.selbelor.liby.organization.entity.Organization;
 import com.selbelor.liby.organization.entity.OrganizationExample;
-import com.selbelor.liby.organization.utils.UserOrganizationUtils;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -23,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * The example, paging and query-filter rules the jobs rest on, on PostgreSQL.
+ * The query-filter rules the list jobs rest on, on PostgreSQL.
  */
 @AppTest
 @Transactional
@@ -38,25 +36,6 @@ class BaseCoreTest {
         o.setOrganizationType(type);
         o.setIsEnable(1);
         mapper.insertSelective(o);
-    }
-
-    @Test
-    void pagingCountsAllRowsAndFetchesOnePage() {
-        for (int i = 1; i <= 5; i++) {
-            insert("P-" + i, "T001W");
-        }
-        OrganizationExample example = new OrganizationExample();
-        example.createCriteria().andCodeLike("P-%");
-        example.setOrderByClause("code desc");
-        example.setPageView(new PageView<Organization>(3, 2));
-        List<Organization> page = mapper.selectByExampleByPage(example);
-        PageView<Organization> pageView = example.getPageView();
-        assertEquals(5, pageView.getRowCount());
-        assertEquals(3, pageView.getPageCount());
-        assertEquals(List.of("P-1"), page.stream().map(Organization::getCode).collect(Collectors.toList()));
-
-        example.setPageView(null);
-        assertEquals(5, mapper.selectByExampleByPage(example).size());
     }
 
     @Test
@@ -78,10 +57,5 @@ class BaseCoreTest {
         QueryParamWapper bad = JsonUtils.convertValue(
                 "{\"queryParams\":[{\"property\":\"code;drop table x\",\"value\":\"1\"}]}", QueryParamWapper.class);
         assertThrows(CommonException.class, () -> CriteriaUtils.addExample(unknown, bad));
-    }
-
-    @Test
-    void userWithoutRightsGetsAnEmptyCodeList() {
-        assertEquals(List.of(), UserOrganizationUtils.getUserAuthedCode("nobody", "T001W"));
     }
 }

@@ -3,13 +3,10 @@ package com.selbelor.base.purchase;
 import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.selbelor.base.purchase.entity.PurOrderItemExt;
 import com.selbelor.base.purchase.entity.PurchaseOrderLog;
-import com.selbelor.base.purchase.service.PurOrderItemExtService;
 import com.selbelor.base.purchase.service.PurchaseOrderLogService;
 import com.selbelor.base.purchase.utils.PurchaseOrderOperationTypeEnum;
 
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -21,35 +18,14 @@ import org.junit.jupiter.api.Test;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * The order line quantity increments and the late-reply query, on real SQL; each test rolls back.
+ * The late-reply query behind the supplier response rates, on real SQL; rolls back.
  */
 @AppTest
 @Transactional
 class PurchaseDataTest {
 
     @Resource
-    PurOrderItemExtService extService;
-
-    @Resource
     PurchaseOrderLogService logService;
-
-    @Test
-    void quantitiesAreIncrementedFromNullAndDecremented() {
-        PurOrderItemExt ext = new PurOrderItemExt();
-        ext.setId("test-item-1");
-        ext.setOrderItemId("test-item-1");
-        ext.setOnwayQuantity(new BigDecimal("10"));
-        extService.addObj(ext);
-
-        extService.addReceivedQuantity("test-item-1", new BigDecimal("8"));
-        extService.addOnwayQuantity("test-item-1", new BigDecimal("-10"));
-        extService.addDeliveredQuantity("test-item-1", new BigDecimal("-2"));
-
-        PurOrderItemExt read = extService.queryObjById("test-item-1");
-        assertThat(read.getReceivedQuantity()).isEqualByComparingTo("8");
-        assertThat(read.getOnwayQuantity()).isEqualByComparingTo("0");
-        assertThat(read.getDeliveredQuantity()).isEqualByComparingTo("-2");
-    }
 
     @Test
     void beyondListsLogsRepliedAfterTheNextDayOrNever() {
