@@ -53,7 +53,7 @@ public final class SapReplies {
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The SOAP requests recorded for the RFC, oldest first. */
+    /** The requests recorded for the RFC (or for "GET-" and the path with '/' as '_'), oldest first. */
     public static List<String> requests(String rfc) throws IOException {
         List<String> result = new ArrayList<>();
         Path requests = DIR.resolve("requests");
@@ -61,12 +61,18 @@ public final class SapReplies {
             return result;
         }
         try (Stream<Path> files = Files.list(requests)) {
-            for (Path p : (Iterable<Path>) files.filter(p -> p.getFileName().toString().matches(rfc + "-\\d+\\.xml"))
+            for (Path p : (Iterable<Path>) files.filter(p -> p.getFileName().toString().matches(rfc + "-\\d+\\.(xml|txt)"))
                     .sorted((a, b) -> Long.compare(number(a), number(b)))::iterator) {
                 result.add(new String(Files.readAllBytes(p), StandardCharsets.UTF_8));
             }
         }
         return result;
+    }
+
+    /** The request recorded last for the RFC. */
+    public static String lastRequest(String rfc) throws IOException {
+        List<String> all = requests(rfc);
+        return all.get(all.size() - 1);
     }
 
     private static long number(Path p) {

@@ -4,8 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.jayway.jsonpath.JsonPath;
 import com.selbelor.testsupport.SapReplies;
 
 import java.util.Date;
@@ -21,10 +19,6 @@ import org.junit.jupiter.api.Test;
  */
 class OemInsteadControllerTest extends OemReceiptTestBase {
 
-    String rows(String user, String list) throws Exception {
-        return new ObjectMapper().writeValueAsString(JsonPath.read(json(user, "/oemInstead/service/" + list, T10F), "$.data.queryResult"));
-    }
-
     @Test
     void feedReceiptsArePostedToSapReturnedAndWrittenOff() throws Exception {
         SapReplies.start();
@@ -32,14 +26,15 @@ class OemInsteadControllerTest extends OemReceiptTestBase {
                 + "\"factory\":\"T10F\",\"materialCode\":\"2000001\",\"deliveryOrderNo\":\"DO1\",\"fileId\":\"F1\","
                 + "\"batchNumberList\":[{\"batchNumber\":\"L1\",\"receivedQuantity\":20},{\"batchNumber\":\"L2\",\"receivedQuantity\":10}]}]")
                 .andExpect(jsonPath("$.code").value("200"));
-        call(SUPPLIER, "/oemInstead/service/submitByIds", rows(SUPPLIER, "sup/findUntreatedByPage")).andExpect(jsonPath("$.code").value("200"));
+        call(SUPPLIER, "/oemInstead/service/submitByIds", rows(SUPPLIER, "/oemInstead/service/sup/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
 
         List<String> vouchers = jdbc.queryForList("select instead_receipt_voucher from oem_feed where order_item_id='T10-POI2' order by batch_number", String.class);
         assertThat(vouchers).hasSize(2).allMatch(v -> v.startsWith("MT10F"));
         SapReplies.reply("ZSRM_RFC_JGLDSRK", "<ET_INFO><item><ZDSHPZ>" + vouchers.get(0) + "</ZDSHPZ><TYPE>S</TYPE><MSG>ok</MSG><PZITEM><item><BWART>101</BWART>"
                 + "<BAPIRET><MAT_DOC>5000000101</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item></PZITEM></item>"
                 + "<item><ZDSHPZ>" + vouchers.get(1) + "</ZDSHPZ><TYPE>E</TYPE><MSG>批次不存在</MSG></item></ET_INFO>");
-        call(BUYER, "/oemInstead/service/collectedByIds", rows(BUYER, "pur/findUntreatedByPage"))
+        receivedInSap("T10-4502", 20);
+        call(BUYER, "/oemInstead/service/collectedByIds", rows(BUYER, "/oemInstead/service/pur/findUntreatedByPage", T10F))
                 .andExpect(jsonPath("$.data").value("部分确认成功，成功：1条，失败：1"));
 
         String batch = DateFormatUtils.format(new Date(), "yyMMdd") + "T10F";
@@ -49,8 +44,8 @@ class OemInsteadControllerTest extends OemReceiptTestBase {
         call(BUYER, "/oemInstead/service/pur/findUntreatedByPage", T10F)
                 .andExpect(jsonPath("$.data.queryResult[*].confirmFailReason", contains("批次不存在")));
 
-        call(BUYER, "/oemInstead/service/returnBackByIds", rows(BUYER, "pur/findUntreatedByPage")).andExpect(jsonPath("$.code").value("200"));
-        call(SUPPLIER, "/oemInstead/service/WriteOffByIds", rows(SUPPLIER, "sup/findUntreatedByPage")).andExpect(jsonPath("$.code").value("200"));
+        call(BUYER, "/oemInstead/service/returnBackByIds", rows(BUYER, "/oemInstead/service/pur/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
+        call(SUPPLIER, "/oemInstead/service/WriteOffByIds", rows(SUPPLIER, "/oemInstead/service/sup/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
         assertThat(jdbc.queryForMap("select confirm_status, write_off_flag from oem_feed where batch_number='L2' and factory='T10F'")).containsValues(2, "Y");
         assertThat(jdbc.queryForObject("select write_off_quantity from oem_feed_order_item_ext where order_item_id='T10-POI2'", Integer.class)).isEqualTo(10);
     }

@@ -25,10 +25,6 @@ class OemOrderInsteadControllerTest extends OemReceiptTestBase {
     static final String RECEIPT = "{\"orderId\":\"T10-PO1\",\"orderNo\":\"T10-4501\",\"orderItemId\":\"T10-POI1\",\"orderItemNo\":\"00010\","
             + "\"orderType\":\"C300\",\"factory\":\"T10F\",\"materialCode\":\"3000001\",\"insteadReceiptDate\":\"2026-01-05T12:00:00.000+00:00\"";
 
-    String rows(String user, String list) throws Exception {
-        return new ObjectMapper().writeValueAsString(JsonPath.read(json(user, "/oemOrderInstead/service/" + list, T10F), "$.data.queryResult"));
-    }
-
     Map<String, Object> ext() {
         return jdbc.queryForMap("select * from oem_feed_order_item_ext where order_item_id='T10-POI1'");
     }
@@ -53,19 +49,19 @@ class OemOrderInsteadControllerTest extends OemReceiptTestBase {
         batches.stream().filter(b -> "8000001".equals(b.get("materialCode"))).forEach(b -> b.put("batchNumber", "B1"));
         call(SUPPLIER, "/oemOrderInsteadBatch/service/edit", new ObjectMapper().writeValueAsString(batches)).andExpect(jsonPath("$.code").value("200"));
 
-        call(SUPPLIER, "/oemOrderInstead/service/submitByOemOrderInsteads", rows(SUPPLIER, "sup/findUntreatedByPage")).andExpect(jsonPath("$.code").value("200"));
+        call(SUPPLIER, "/oemOrderInstead/service/submitByOemOrderInsteads", rows(SUPPLIER, "/oemOrderInstead/service/sup/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
         assertThat(ext()).containsEntry("unsubmitted_quantity", new BigDecimal("0")).containsEntry("submitted_quantity", new BigDecimal("20"));
         SapReplies.reply("ZSRM_RFC_OEMDSRK", "<ET_INFO><item><ZDSHPZ>" + voucher + "</ZDSHPZ><TYPE>S</TYPE><MSG>ok</MSG><PZITEM>"
                 + "<item><BWART>543</BWART><BAPIRET><MAT_DOC>4900000001</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item>"
                 + "<item><BWART>101</BWART><BAPIRET><MAT_DOC>5000000001</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item></PZITEM></item></ET_INFO>");
-        call(BUYER, "/oemOrderInstead/service/collectedByOemOrderInsteads", rows(BUYER, "pur/findUntreatedByPage"))
+        receivedInSap("T10-4501", 20);
+        call(BUYER, "/oemOrderInstead/service/collectedByOemOrderInsteads", rows(BUYER, "/oemOrderInstead/service/pur/findUntreatedByPage", T10F))
                 .andExpect(jsonPath("$.data").value("确认成功"));
 
         assertThat(jdbc.queryForMap("select confirm_status, bwart, sap_receipt_voucher from oem_order_instead where id=?", id))
                 .containsValues(1, "101", "5000000001");
         assertThat(((BigDecimal) ext().get("submitted_quantity")).signum()).isZero();
-        List<String> sent = SapReplies.requests("ZSRM_RFC_OEMDSRK");
-        assertThat(sent.get(sent.size() - 1)).contains("<ZDSHPZ>" + voucher + "</ZDSHPZ>", "<CHARG>Q15TF00000</CHARG>", "<CHARG>B1</CHARG>");
+        assertThat(SapReplies.lastRequest("ZSRM_RFC_OEMDSRK")).contains("<ZDSHPZ>" + voucher + "</ZDSHPZ>", "<CHARG>Q15TF00000</CHARG>", "<CHARG>B1</CHARG>");
     }
 
     @Test
@@ -73,10 +69,10 @@ class OemOrderInsteadControllerTest extends OemReceiptTestBase {
         call(SUPPLIER, "/oemOrderInstead/service/createAndSend", "[" + RECEIPT + ",\"receivedQuantity\":10,\"batchList\":["
                 + "{\"materialCode\":\"8000001\",\"materialDesc\":\"半成品液\",\"requiredQuantity\":20,\"batchNumber\":\"B9\",\"batchQuantity\":20},"
                 + "{\"materialCode\":\"1000002\",\"materialDesc\":\"瓶子\",\"requiredQuantity\":10}]}]").andExpect(jsonPath("$.code").value("200"));
-        call(BUYER, "/oemOrderInstead/service/returnBackByOemOrderInsteads", rows(BUYER, "pur/findUntreatedByPage")).andExpect(jsonPath("$.code").value("200"));
+        call(BUYER, "/oemOrderInstead/service/returnBackByOemOrderInsteads", rows(BUYER, "/oemOrderInstead/service/pur/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
         assertThat(((BigDecimal) ext().get("return_back_quantity")).intValue()).isEqualTo(10);
 
-        call(SUPPLIER, "/oemOrderInstead/service/WriteOffByOemOrderInsteads", rows(SUPPLIER, "sup/findUntreatedByPage")).andExpect(jsonPath("$.code").value("200"));
+        call(SUPPLIER, "/oemOrderInstead/service/WriteOffByOemOrderInsteads", rows(SUPPLIER, "/oemOrderInstead/service/sup/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
         assertThat(jdbc.queryForMap("select confirm_status, write_off_flag from oem_order_instead where order_item_id='T10-POI1'")).containsValues(2, "Y");
         assertThat(ext()).extracting(e -> ((BigDecimal) e.get("return_back_quantity")).intValue(),
                 e -> ((BigDecimal) e.get("write_off_quantity")).intValue()).containsExactly(0, 10);

@@ -1,39 +1,24 @@
 package com.selbelor.liby.collection;
 
-import com.selbelor.testsupport.AppTest;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import com.selbelor.testsupport.CallTest;
+import com.selbelor.testsupport.SapReplies;
 
-
-import javax.annotation.Resource;
+import java.io.IOException;
 
 import org.junit.jupiter.api.BeforeEach;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * OEM receipt tests: a supplier (SAP code VT10F, so OEM factory T10F, short code TF) with an OEM
  * purchase order C300 (100 EA, BOM 200 KG of 8-material and 100 EA of a bottle) and a feed order
  * C200 (50 EA), confirmed and open; each test rolls back.
  */
-@AppTest
-@Transactional
-abstract class OemReceiptTestBase {
+abstract class OemReceiptTestBase extends CallTest {
 
     static final String BUYER = "20180101000000-00000000000000001";
     static final String SUPPLIER = "T10-SUP-USER";
     static final String PROJECT = "20180521121350-39be1c82d75a4fbf9";
     /** The lists' filter on this test's factory (the buyer's lists show every factory). */
     static final String T10F = "{\"queryParams\":[{\"property\":\"factory\",\"value\":\"T10F\"}]}";
-
-    @Autowired
-    MockMvc mvc;
-
-    @Resource
-    JdbcTemplate jdbc;
 
     @BeforeEach
     void orders() {
@@ -54,11 +39,9 @@ abstract class OemReceiptTestBase {
                 + "('T10-BOM1','T10-POI1','KG','8000001','半成品液',200),('T10-BOM2','T10-POI1','EA','1000002','瓶子',100)");
     }
 
-    ResultActions call(String user, String path, String body) throws Exception {
-        return mvc.perform(post(path).header("X-User-Id", user).contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
-    }
-
-    String json(String user, String path, String body) throws Exception {
-        return call(user, path, body).andReturn().getResponse().getContentAsString();
+    /** SAP's received quantity of line 00010 of the order, which a confirmation reads back onto the order line. */
+    static void receivedInSap(String orderNo, int received) throws IOException {
+        SapReplies.reply("ZSRM_RFC_CGSH", "<IET_CGSH><item><EBELN>" + orderNo + "</EBELN><EBELP>00010</EBELP><WEMNG>" + received
+                + "</WEMNG></item></IET_CGSH>");
     }
 }

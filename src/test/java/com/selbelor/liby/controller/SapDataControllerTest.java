@@ -1,55 +1,28 @@
 package com.selbelor.liby.controller;
 
-import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.selbelor.testsupport.CallTest;
 import com.selbelor.testsupport.SapReplies;
+import com.selbelor.testsupport.Xls;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
-
-import jxl.Workbook;
-import jxl.write.Label;
-import jxl.write.WritableSheet;
-import jxl.write.WritableWorkbook;
 
 import org.apache.commons.lang3.StringUtils;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The SAP master-data syncs through the program's wiring, the SAP stand-in and PostgreSQL; each
  * test rolls back.
  */
-@AppTest
-@Transactional
-class SapDataControllerTest {
-
-    static final String ADMIN = "20180101000000-00000000000000001";
-
-    @Autowired
-    MockMvc mvc;
-
-    @Autowired
-    JdbcTemplate jdbc;
+class SapDataControllerTest extends CallTest {
 
     @BeforeAll
     static void sap() throws Exception {
@@ -57,8 +30,7 @@ class SapDataControllerTest {
     }
 
     ResultActions call(String path, String body) throws Exception {
-        return mvc.perform(post("/SapDataController/" + path).header("X-User-Id", ADMIN)
-                .contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
+        return call(ADMIN, "/SapDataController/" + path, body);
     }
 
     @Test
@@ -69,7 +41,7 @@ class SapDataControllerTest {
                 + "</ET_VENDOR>");
         call("service/getCompanyDataBySap", "{\"start\":\"2026-12-01\",\"end\":\"2026-12-02\",\"flag\":\"D\"}")
                 .andExpect(jsonPath("$.code").value("200"));
-        String request = last(SapReplies.requests("ZSRM_RFC_VENDOR"));
+        String request = SapReplies.lastRequest("ZSRM_RFC_VENDOR");
         assertTrue(request.contains("<LOW>2026-12-01</LOW><HIGH>2026-12-02</HIGH>") && request.contains("<I_FLAG>D</I_FLAG>"));
         call("service/getCompanyDataBySap", "{}").andExpect(jsonPath("$.code").value("200"));
 
@@ -128,7 +100,7 @@ class SapDataControllerTest {
                         + "join base_company_user_ref r on r.user_id = u.id where u.work_num like 'T3U%' order by 1", String.class));
 
         call("service/synchronizeSapUserTimer", null).andExpect(jsonPath("$.code").value("200"));
-        assertTrue(lastGet("GET-srm_callSap_zhrid0202b").matches("(?s).*i_check=1&i_begda=\\d{8}&i_endda=\\d{8}\\s*"));
+        assertTrue(SapReplies.lastRequest("GET-srm_callSap_zhrid0202b").matches("(?s).*i_check=1&i_begda=\\d{8}&i_endda=\\d{8}\\s*"));
 
         call("service/synchronizeSapUser", "{\"check\":\"1\",\"begda\":\"2026-12-01\"}")
                 .andExpect(jsonPath("$.msg").value("修改结束时间不能为空"));
@@ -151,7 +123,7 @@ class SapDataControllerTest {
                 + "<item><WERKS>8000</WERKS><MATNR0>000000000093100001</MATNR0><MATNR1>000000000093100003</MATNR1></item>"
                 + "</ET_BOM_DATA>");
         call("service/getSafetyBomBySap", null).andExpect(jsonPath("$.code").value("200"));
-        assertTrue(last(SapReplies.requests("ZSRM_RFC_BOM_FC")).contains("<LOW>000000000093100001</LOW>"));
+        assertTrue(SapReplies.lastRequest("ZSRM_RFC_BOM_FC").contains("<LOW>000000000093100001</LOW>"));
         call("service/getSafetyBomBySap", null).andExpect(jsonPath("$.code").value("200"));
         assertEquals(List.of("8000:93100001:93100002", "8000:93100001:93100003"), jdbc.queryForList("select factory || ':' || "
                 + "material_code0 || ':' || material_code1 from stock_safety_bom where material_code0 = '93100001' order by 1", String.class));
@@ -161,34 +133,10 @@ class SapDataControllerTest {
     }
 
     ResultActions importXls(String[]... rows) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        WritableWorkbook workbook = Workbook.createWorkbook(out);
-        WritableSheet sheet = workbook.createSheet("用户", 0);
-        String[] titles = {"姓名", "账号", "手机号码", "工号", "邮箱"};
-        for (int c = 0; c < titles.length; c++) {
-            sheet.addCell(new Label(c, 0, titles[c]));
-        }
-        for (int r = 0; r < rows.length; r++) {
-            for (int c = 0; c < rows[r].length; c++) {
-                sheet.addCell(new Label(c, r + 1, rows[r][c]));
-            }
-        }
-        workbook.write();
-        workbook.close();
+        String[][] sheet = new String[rows.length + 1][];
+        sheet[0] = new String[] {"姓名", "账号", "手机号码", "工号", "邮箱"};
+        System.arraycopy(rows, 0, sheet, 1, rows.length);
         return mvc.perform(multipart("/SapDataController/service/importSapUserByExcel")
-                .file(new MockMultipartFile("file", "users.xls", null, out.toByteArray())).header("X-User-Id", ADMIN));
-    }
-
-    static String last(List<String> list) {
-        return list.get(list.size() - 1);
-    }
-
-    static String lastGet(String prefix) throws Exception {
-        try (Stream<Path> files = Files.list(SapReplies.DIR.resolve("requests"))) {
-            List<Path> gets = files.filter(p -> p.getFileName().toString().startsWith(prefix + "-"))
-                    .sorted(Comparator.comparingLong(p -> Long.parseLong(p.getFileName().toString().replaceAll("\\D", ""))))
-                    .collect(Collectors.toList());
-            return new String(Files.readAllBytes(gets.get(gets.size() - 1)), StandardCharsets.UTF_8);
-        }
+                .file(new MockMultipartFile("file", "users.xls", null, Xls.of("用户", sheet))).header("X-User-Id", ADMIN));
     }
 }

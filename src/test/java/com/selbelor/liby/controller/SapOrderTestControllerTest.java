@@ -1,31 +1,17 @@
 package com.selbelor.liby.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
-import com.selbelor.testsupport.AppTest;
-
-import javax.annotation.Resource;
+import com.selbelor.testsupport.CallTest;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * /sapOrderTest/front: orders posted as JSON are stored with their quota items; sendCategoryQuota
  * writes the quota items again for the stored orders it selects.
  */
-@AppTest
-@Transactional
-class SapOrderTestControllerTest {
-
-    @Resource
-    MockMvc mvc;
-    @Resource
-    JdbcTemplate jdbc;
+class SapOrderTestControllerTest extends CallTest {
 
     @Test
     void ordersAsJsonAndQuotaItemsOfStoredOrders() throws Exception {
@@ -39,22 +25,18 @@ class SapOrderTestControllerTest {
         String line = "{\"EBELN\":\"" + orderNo + "\",\"EBELP\":\"000%d0\",\"MATNR\":\"MAT" + run + "\",\"MENGE\":%d,\"NETWR\":10,\"WERKS\":\"8000\",\"REPOS\":\"X\"}";
         String orders = "[{\"LIFNR\":\"V" + run + "\",\"ZZXDR\":\"W" + run + "\",\"EBELN\":\"" + orderNo + "\",\"BSART\":\"NB\",\"BEDAT\":\"2026-12-01\",\"LINE_ITEMS\":["
                 + String.format(line, 1, 10) + "," + String.format(line, 2, 5) + "],\"MATERIAL_BOMS\":[]}]";
-        call("/sapOrderTest/front/sendSapOrder", orders).andExpect(jsonPath("$.code").value("200"));
+        call(ADMIN, "/sapOrderTest/front/sendSapOrder", orders).andExpect(jsonPath("$.code").value("200"));
         assertEquals(2, count("select count(*) from purchase_order_item where order_no = ?", orderNo));
         assertEquals(2, count("select count(*) from category_quota_item where order_no = ?", orderNo));
 
         jdbc.update("delete from category_quota_item where order_no = ?", orderNo);
-        call("/sapOrderTest/front/sendCategoryQuota", "{\"queryParams\":[{\"property\":\"orderNo\",\"condition\":\"eq\",\"value\":\"" + orderNo + "\"}]}")
+        call(ADMIN, "/sapOrderTest/front/sendCategoryQuota", "{\"queryParams\":[{\"property\":\"orderNo\",\"condition\":\"eq\",\"value\":\"" + orderNo + "\"}]}")
                 .andExpect(jsonPath("$.code").value("200"));
         assertEquals(2, count("select count(*) from category_quota_item where order_no = ? and agreement_no = ?", orderNo, "A" + run));
         assertEquals(2, count("select count(*) from purchase_order_item where order_no = ?", orderNo));
 
-        call("/sapOrderTest/front/updateOrderReceiveQuantity", "").andExpect(jsonPath("$.msg").value("订单号不能为空"));
-        call("/SapDataController/front/getPurVoucherBySap", "{\"startTime\":\"2026-12-16\"}").andExpect(jsonPath("$.msg").value("结束时间不能为空"));
-    }
-
-    org.springframework.test.web.servlet.ResultActions call(String path, String body) throws Exception {
-        return mvc.perform(post(path).header("X-User-Id", "20180101000000-00000000000000001").contentType(MediaType.APPLICATION_JSON).content(body));
+        call(ADMIN, "/sapOrderTest/front/updateOrderReceiveQuantity", "").andExpect(jsonPath("$.msg").value("订单号不能为空"));
+        call(ADMIN, "/SapDataController/front/getPurVoucherBySap", "{\"startTime\":\"2026-12-16\"}").andExpect(jsonPath("$.msg").value("结束时间不能为空"));
     }
 
     int count(String sql, Object... args) {

@@ -64,19 +64,18 @@ class OemDeliveryInsteadControllerTest extends OemDeliveryTestBase {
         call(DELIVERER, "/oemDeliveryInstead/service/edit", new ObjectMapper().writeValueAsString(b2)).andExpect(jsonPath("$.code").value("200"));
         assertThat(item("T11-DI1")).isEqualTo("100/0/0/0");
 
-        String posted = rows(DELIVERER, "/oemDeliveryInstead/service/findByPage");
+        String posted = rows(DELIVERER, "/oemDeliveryInstead/service/findByPage", null);
         List<String> vouchers = JsonPath.read(posted, "$[*].insteadVoucherNo");
         StringBuilder reply = new StringBuilder("<ET_INFO_DATA>");
         vouchers.forEach(v -> reply.append(sapOk(v, "49" + v.substring(v.length() - 3))));
         SapReplies.reply("ZSRM_RFC_DELIVERY_CON", reply.append("</ET_INFO_DATA>").toString());
         call(DELIVERER, "/oemDeliveryInstead/service/collectedInsteads", posted).andExpect(jsonPath("$.data").value("确认成功"));
-        List<String> sent = SapReplies.requests("ZSRM_RFC_DELIVERY_CON");
-        assertThat(sent.get(sent.size() - 1)).contains("<IV_DSHLX>O</IV_DSHLX>", "<VBELN>T11-8001</VBELN>", "<MATNR>000000000003000001</MATNR>");
+        assertThat(SapReplies.lastRequest("ZSRM_RFC_DELIVERY_CON")).contains("<IV_DSHLX>O</IV_DSHLX>", "<VBELN>T11-8001</VBELN>", "<MATNR>000000000003000001</MATNR>");
         assertThat(item("T11-DI1")).isEqualTo("0/100/0/0");
         assertThat(jdbc.queryForList("select confirm_status||'/'||move_type from oem_delivery_instead where delivery_order_no='T11-8001'", String.class))
                 .containsOnly("1/641");
 
-        call(DELIVERER, "/oemDeliveryInstead/service/WriteOff", rows(DELIVERER, "/oemDeliveryInstead/service/findByPage"))
+        call(DELIVERER, "/oemDeliveryInstead/service/WriteOff", rows(DELIVERER, "/oemDeliveryInstead/service/findByPage", null))
                 .andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.endsWith("；已确认")));
     }
 
@@ -85,7 +84,7 @@ class OemDeliveryInsteadControllerTest extends OemDeliveryTestBase {
         deliveryOrder();
         call(DELIVERER, "/oemDeliveryInstead/service/create", "[" + instead("T11-DI2", "000020", "B3", 20) + "]").andExpect(jsonPath("$.code").value("200"));
         assertThat(item("T11-DI2")).isEqualTo("20/0/30/1");
-        call(DELIVERER, "/oemDeliveryInstead/service/WriteOff", rows(DELIVERER, "/oemDeliveryInstead/service/findByPage")).andExpect(jsonPath("$.code").value("200"));
+        call(DELIVERER, "/oemDeliveryInstead/service/WriteOff", rows(DELIVERER, "/oemDeliveryInstead/service/findByPage", null)).andExpect(jsonPath("$.code").value("200"));
         assertThat(item("T11-DI2")).isEqualTo("0/0/50/1");
         assertThat(jdbc.queryForObject("select writeoff_flag||'/'||writeoff_user_name from oem_delivery_instead where delivery_order_no='T11-8001'", String.class))
                 .isEqualTo("Y/发货员");

@@ -41,7 +41,7 @@ class OemDeliveryOrderControllerTest extends OemDeliveryTestBase {
         call(BUYER, "/oemDeliveryOrder/service/getOemDeliveryOrderBySap", range).andExpect(jsonPath("$.data").value("2"));
         assertThat(lines()).isEqualTo("T11-9001/000010/3000001/100/100/T11-C1/T11-C2/天河路1号,T11-9001/000020/3000002/50/50/T11-C1/T11-C2/天河路1号,"
                 + "T11-9002/000010/3000001/30/30/T11-C1/T11-C2/天河路1号");
-        assertThat(SapReplies.requests("ZSRM_RFC_DELIVERY").get(SapReplies.requests("ZSRM_RFC_DELIVERY").size() - 1))
+        assertThat(SapReplies.lastRequest("ZSRM_RFC_DELIVERY"))
                 .contains("<LOW>2026-12-17</LOW><HIGH>2026-12-17</HIGH>");
 
         // the next pull changes line 10 of T11-9001: 20 are on the way, so 60 stay open
@@ -83,6 +83,6 @@ class OemDeliveryOrderControllerTest extends OemDeliveryTestBase {
         assertThat((String) JsonPath.read(body, "$.data.fileName")).startsWith("oem订单_A4_").endsWith(".pdf");
         byte[] pdf = Files.readAllBytes(Paths.get((String) JsonPath.read(body, "$.data.filePath")));
         assertThat(new String(pdf, 0, 5)).isEqualTo("%PDF-");
-        assertThat(SapReplies.requests("callSap").get(SapReplies.requests("callSap").size() - 1)).contains("[{&quot;low&quot;:&quot;T11-9001&quot;}]");
+        assertThat(SapReplies.lastRequest("callSap")).contains("[{&quot;low&quot;:&quot;T11-9001&quot;}]");
     }
 }

@@ -1,41 +1,19 @@
 package com.selbelor.liby.delivery;
 
-import com.selbelor.testsupport.AppTest;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.jayway.jsonpath.JsonPath;
-
-import java.nio.charset.StandardCharsets;
-
-import javax.annotation.Resource;
+import com.selbelor.testsupport.CallTest;
 
 import org.junit.jupiter.api.BeforeEach;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * OEM delivery chain tests: factory T11D (storage 1000) ships to factory T11R (storage 2000) for
  * shipment point T11-ZY; supplier T11-C1 (SAP V11D, user T11-U1) delivers, T11-C2 (V11R, user
  * T11-U2) receives. Each test rolls back.
  */
-@AppTest
-@Transactional
-abstract class OemDeliveryTestBase {
+abstract class OemDeliveryTestBase extends CallTest {
 
     static final String BUYER = "20180101000000-00000000000000001";
     static final String DELIVERER = "T11-U1";
     static final String RECEIVER = "T11-U2";
-
-    @Autowired
-    MockMvc mvc;
-
-    @Resource
-    JdbcTemplate jdbc;
 
     @BeforeEach
     void masterData() {
@@ -76,18 +54,5 @@ abstract class OemDeliveryTestBase {
     static String sapOk(String voucher, String matDoc) {
         return "<item><ZDSHPZ>" + voucher + "</ZDSHPZ><TYPE>S</TYPE><MSG>ok</MSG><PZITEM><item><BWART>641</BWART><BAPIRET><MAT_DOC>" + matDoc
                 + "</MAT_DOC></BAPIRET></item></PZITEM></item>";
-    }
-
-    ResultActions call(String user, String path, String body) throws Exception {
-        return mvc.perform(post(path).header("X-User-Id", user).contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
-    }
-
-    String json(String user, String path, String body) throws Exception {
-        return call(user, path, body).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-    }
-
-    /** The rows of a list endpoint, as the client posts them back. */
-    String rows(String user, String path) throws Exception {
-        return new ObjectMapper().writeValueAsString(JsonPath.read(json(user, path, null), "$.data.queryResult"));
     }
 }

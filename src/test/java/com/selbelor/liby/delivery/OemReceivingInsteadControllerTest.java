@@ -52,19 +52,18 @@ class OemReceivingInsteadControllerTest extends OemDeliveryTestBase {
         assertThat(jdbc.queryForObject("select receiving_remarks||'/'||confirm_status from oem_receiving_instead where id=?", String.class, first.get("id")))
                 .isEqualTo("外箱破损/2");
 
-        String posted = rows(RECEIVER, "/oemReceivingInstead/service/findByPage");
+        String posted = rows(RECEIVER, "/oemReceivingInstead/service/findByPage", null);
         String okVoucher = (String) rows.stream().filter(r -> "T11-DV1".equals(r.get("deliveryVoucherId"))).findFirst().get().get("receivingVoucherNo");
         String failVoucher = (String) rows.stream().filter(r -> "T11-DV2".equals(r.get("deliveryVoucherId"))).findFirst().get().get("receivingVoucherNo");
         SapReplies.reply("ZSRM_RFC_DELIVERY_CON", "<ET_INFO_DATA>" + sapOk(okVoucher, "50001") + "<item><ZDSHPZ>" + failVoucher
                 + "</ZDSHPZ><TYPE>E</TYPE><MSG>失败</MSG><PZITEM><item><RETURN><item><MESSAGE>库存不足</MESSAGE></item></RETURN></item></PZITEM></item></ET_INFO_DATA>");
         call(RECEIVER, "/oemReceivingInstead/service/collectedInsteads", posted).andExpect(jsonPath("$.data").value("部分确认成功，成功：1条，失败：1"));
-        List<String> sent = SapReplies.requests("ZSRM_RFC_DELIVERY_CON");
-        assertThat(sent.get(sent.size() - 1)).contains("<IV_DSHLX>I</IV_DSHLX>", "<WERKS>T11R</WERKS>", "<LGORT>2000</LGORT>");
+        assertThat(SapReplies.lastRequest("ZSRM_RFC_DELIVERY_CON")).contains("<IV_DSHLX>I</IV_DSHLX>", "<WERKS>T11R</WERKS>", "<LGORT>2000</LGORT>");
         assertThat(statuses()).isEqualTo("ST11D1/2,ST11D2/1");
         assertThat(jdbc.queryForObject("select confirm_fail_reason from oem_receiving_instead where receiving_voucher_no=?", String.class, failVoucher)).isEqualTo("库存不足");
 
-        String failed = new ObjectMapper().writeValueAsString(JsonPath.read(json(RECEIVER, "/oemReceivingInstead/service/findByPage",
-                "{\"queryParams\":[{\"property\":\"receivingVoucherNo\",\"condition\":\"eq\",\"value\":\"" + failVoucher + "\"}]}"), "$.data.queryResult"));
+        String failed = rows(RECEIVER, "/oemReceivingInstead/service/findByPage",
+                "{\"queryParams\":[{\"property\":\"receivingVoucherNo\",\"condition\":\"eq\",\"value\":\"" + failVoucher + "\"}]}");
         call(RECEIVER, "/oemReceivingInstead/service/WriteOff", failed).andExpect(jsonPath("$.code").value("200"));
         assertThat(statuses()).isEqualTo("ST11D1/2,ST11D2/0");
     }

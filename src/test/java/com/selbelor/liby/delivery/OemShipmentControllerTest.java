@@ -7,16 +7,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.jayway.jsonpath.JsonPath;
 
+import com.selbelor.testsupport.Xls;
+
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import jxl.Sheet;
 import jxl.Workbook;
-import jxl.write.Label;
-import jxl.write.WritableSheet;
-import jxl.write.WritableWorkbook;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockMultipartFile;
@@ -26,22 +24,11 @@ import org.springframework.mock.web.MockMultipartFile;
  */
 class OemShipmentControllerTest extends OemDeliveryTestBase {
 
-    static byte[] xls(String[][] rows) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        WritableWorkbook wb = Workbook.createWorkbook(out);
-        WritableSheet sheet = wb.createSheet("装运点", 0);
-        String[] titles = {"工厂代码（必填）", "工厂名称", "库存地点（必填）", "库存地点描述", "装运点（必填）", "供应商SAP#（必填）", "供应商名称", "备注"};
-        for (int c = 0; c < titles.length; c++) {
-            sheet.addCell(new Label(c, 0, titles[c]));
-        }
-        for (int r = 0; r < rows.length; r++) {
-            for (int c = 0; c < rows[r].length; c++) {
-                sheet.addCell(new Label(c, r + 1, rows[r][c]));
-            }
-        }
-        wb.write();
-        wb.close();
-        return out.toByteArray();
+    static byte[] xls(String[]... rows) throws Exception {
+        String[][] sheet = new String[rows.length + 1][];
+        sheet[0] = new String[] {"工厂代码（必填）", "工厂名称", "库存地点（必填）", "库存地点描述", "装运点（必填）", "供应商SAP#（必填）", "供应商名称", "备注"};
+        System.arraycopy(rows, 0, sheet, 1, rows.length);
+        return Xls.of("装运点", sheet);
     }
 
     List<String> exported(String path) throws Exception {

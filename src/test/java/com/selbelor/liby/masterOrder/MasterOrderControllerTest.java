@@ -1,13 +1,12 @@
 package com.selbelor.liby.masterOrder;
 
-import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
 import com.selbelor.liby.masterOrder.service.MasterSap2SrmService;
+import com.selbelor.testsupport.CallTest;
 import com.selbelor.testsupport.SapReplies;
 
 import java.io.ByteArrayInputStream;
@@ -16,31 +15,14 @@ import javax.annotation.Resource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
-import org.springframework.context.ApplicationContext;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The master-order screens: suppliers answer (part refuse, whole confirm, whole refuse), the buyer
  * confirms refused prices and sends again, prints and exports. Orders come from the SAP pull.
  */
-@AppTest
-@Transactional
-class MasterOrderControllerTest {
+class MasterOrderControllerTest extends CallTest {
 
     static final String BUYER = "20180101000000-00000000000000001";
-
-    @Resource
-    MockMvc mvc;
-
-    @Resource
-    ApplicationContext context;
-
-    @Resource
-    JdbcTemplate jdbc;
 
     @Resource
     MasterSap2SrmService masterSap2SrmService;
@@ -50,17 +32,12 @@ class MasterOrderControllerTest {
 
     @BeforeEach
     void pulled() throws Exception {
-        MasterOrderTestData.useContext(context);
         SapReplies.start();
         MasterOrderTestData.suppliersAndPlanner(jdbc);
         SapReplies.reply("ZSRM_RFC_ZKDD", MasterOrderTestData.reply("300"));
         masterSap2SrmService.masterlDataBySap(null, null, "46600001", null);
         o1 = jdbc.queryForObject("select id from master_order where agreement_no = '46600001'", String.class);
         o2 = jdbc.queryForObject("select id from master_order where agreement_no = '46600002'", String.class);
-    }
-
-    ResultActions call(String user, String path, String body) throws Exception {
-        return mvc.perform(post(path).header("X-User-Id", user).contentType(MediaType.APPLICATION_JSON).content(body));
     }
 
     String item(String agreementNo, String itemNo) {
@@ -125,5 +102,6 @@ class MasterOrderControllerTest {
         assertThat(sheet.getRows()).isEqualTo(5);
         assertThat(sheet.getCell(0, 0).getContents()).isEqualTo("协议号");
         assertThat(sheet.getCell(1, 1).getContents()).isEqualTo("00010");
+        mvc.perform(get("/file/front/download/nosuchfile")).andExpect(jsonPath("$.msg").value("文件不存在"));
     }
 }

@@ -1,6 +1,5 @@
 package com.selbelor.liby.material;
 
-import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -8,47 +7,29 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
+import com.selbelor.testsupport.CallTest;
 import com.selbelor.testsupport.SapReplies;
+import com.selbelor.testsupport.Xls;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
 import jxl.Sheet;
 import jxl.Workbook;
-import jxl.write.Label;
-import jxl.write.WritableSheet;
-import jxl.write.WritableWorkbook;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The material JIT flag endpoints (/material/service/*) on PostgreSQL; each test rolls back.
  */
-@AppTest
-@Transactional
-class MaterialExtControllerTest {
-
-    static final String ADMIN = "20180101000000-00000000000000001";
-
-    @Autowired
-    MockMvc mvc;
-
-    @Autowired
-    JdbcTemplate jdbc;
+class MaterialExtControllerTest extends CallTest {
 
     String k = UUID.randomUUID().toString().substring(0, 8);
 
@@ -64,8 +45,7 @@ class MaterialExtControllerTest {
     }
 
     ResultActions call(String path, String body) throws Exception {
-        return mvc.perform(post("/material/service/" + path).header("X-User-Id", ADMIN)
-                .contentType(MediaType.APPLICATION_JSON).content(body));
+        return call(ADMIN, "/material/service/" + path, body);
     }
 
     String row(String e, String m, String f) {
@@ -95,8 +75,7 @@ class MaterialExtControllerTest {
         SapReplies.reply("ZSRM_RFC_UPJIT", "<CT_DATA><item><TYPE>S</TYPE><MSG>ok</MSG></item></CT_DATA>");
         call("backSAP", "[\"" + k + "e1\"]").andExpect(jsonPath("$.code").value("200"));
         assertEquals(2, flag("e1", "back_status"));
-        List<String> sent = SapReplies.requests("ZSRM_RFC_UPJIT");
-        assertTrue(sent.get(sent.size() - 1).contains("<MATNR>" + k + "M1</MATNR><WERKS>" + k + "F1</WERKS><FABKZ>0</FABKZ>"));
+        assertTrue(SapReplies.lastRequest("ZSRM_RFC_UPJIT").contains("<MATNR>" + k + "M1</MATNR><WERKS>" + k + "F1</WERKS><FABKZ>0</FABKZ>"));
 
         call("backSAP", "[\"" + k + "e1\"]").andExpect(jsonPath("$.msg").value(k + "M1物料编号" + k + "F1工厂已回写"));
 
@@ -106,22 +85,12 @@ class MaterialExtControllerTest {
     }
 
     static byte[] xls(String... rows) throws Exception {
-        ByteArrayOutputStream os = new ByteArrayOutputStream();
-        WritableWorkbook wb = Workbook.createWorkbook(os);
-        WritableSheet sheet = wb.createSheet("JIT", 0);
-        String[] title = {"物料编号*", "工厂代码*", "是否JIT*"};
-        for (int c = 0; c < 3; c++) {
-            sheet.addCell(new Label(c, 0, title[c]));
-        }
+        String[][] sheet = new String[rows.length + 1][];
+        sheet[0] = new String[] {"物料编号*", "工厂代码*", "是否JIT*"};
         for (int r = 0; r < rows.length; r++) {
-            String[] v = rows[r].split(",");
-            for (int c = 0; c < 3; c++) {
-                sheet.addCell(new Label(c, r + 1, v[c]));
-            }
+            sheet[r + 1] = rows[r].split(",");
         }
-        wb.write();
-        wb.close();
-        return os.toByteArray();
+        return Xls.of("JIT", sheet);
     }
 
     ResultActions importXls(byte[] content) throws Exception {
@@ -131,6 +100,7 @@ class MaterialExtControllerTest {
 
     @Test
     void importFromExcelWithinFactoryRights() throws Exception {
+        importXls(xls(k + "M1,,是")).andExpect(jsonPath("$.msg").value("第2行[工厂代码*]不能为空"));
         importXls(xls(k + "M1," + k + "F1,是", k + "M1," + k + "F2,是"))
                 .andExpect(jsonPath("$.msg").value("没权限修改工厂[" + k + "F2]的物料JIT标识"));
         assertEquals("0", flag("e1", "jit_item"));

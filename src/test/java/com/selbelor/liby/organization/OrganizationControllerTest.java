@@ -1,35 +1,22 @@
 package com.selbelor.liby.organization;
 
-import com.selbelor.testsupport.AppTest;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasSize;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
+import com.selbelor.testsupport.CallTest;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The organization endpoints through the program's wiring on PostgreSQL; each test rolls back.
  */
-@AppTest
-@Transactional
-class OrganizationControllerTest {
-
-    static final String ADMIN = "20180101000000-00000000000000001";
-
-    @Autowired
-    MockMvc mvc;
+class OrganizationControllerTest extends CallTest {
 
     ResultActions call(String path, String body) throws Exception {
-        return mvc.perform(post("/organization/service/" + path).header("X-User-Id", ADMIN)
-                .contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
+        return call(ADMIN, "/organization/service/" + path, body);
     }
 
     String create(String code, String type, String description) throws Exception {

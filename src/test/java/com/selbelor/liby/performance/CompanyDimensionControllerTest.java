@@ -1,6 +1,5 @@
 package com.selbelor.liby.performance;
 
-import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -14,14 +13,11 @@ import org.apache.commons.lang3.time.DateFormatUtils;
 import org.apache.commons.lang3.time.DateUtils;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Monthly supplier rates from performance rows, the supplier's own view, the export and the
  * monthly reminder; rolls back.
  */
-@AppTest
-@Transactional
 class CompanyDimensionControllerTest extends PerformanceTestData {
 
     @Resource

@@ -1,26 +1,21 @@
 package com.selbelor.liby.performance;
 
-import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.selbelor.testsupport.SapReplies;
 
-import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.time.DateFormatUtils;
 import org.apache.commons.lang3.time.DateUtils;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Performance rows judged from plan lines and receipts against the tolerance (with the purchase
  * cycle from the SAP stand-in), the appeal statuses, and the recalculation; each test rolls back.
  */
-@AppTest
-@Transactional
 class PerformanceControllerTest extends PerformanceTestData {
 
     @BeforeEach
@@ -51,8 +46,7 @@ class PerformanceControllerTest extends PerformanceTestData {
                 .containsEntry("performance_judgment", "不合格").containsEntry("advanced_or_delayed_days", 2);
         assertThat(jdbc.queryForList("select receiver_id from base_site_message where business_type_code = 'PERFORMANCE_MESSAGE'"
                 + " and data like '%T9B%'", String.class)).containsExactly("t9-T9B-u");
-        List<String> requests = SapReplies.requests("ZSRM_RFC_CGZQ");
-        assertThat(requests.get(requests.size() - 1)).contains("<I_MATNR>0000000000000000M9</I_MATNR>", "<I_LIFNR>T9");
+        assertThat(SapReplies.lastRequest("ZSRM_RFC_CGZQ")).contains("<I_MATNR>0000000000000000M9</I_MATNR>", "<I_LIFNR>T9");
         call("t9-T9B-u", "/performance/service/findByPageSup", null).andExpect(jsonPath("$.data.rowCount").value(1));
     }
 

@@ -1,6 +1,5 @@
 package com.selbelor.liby.performance;
 
-import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -8,14 +7,11 @@ import java.util.Map;
 
 import org.apache.commons.lang3.time.DateFormatUtils;
 import org.junit.jupiter.api.Test;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The factory × supplier report: on-time, emergency-order and change rates, listed and exported;
  * rolls back.
  */
-@AppTest
-@Transactional
 class PerformanceReportControllerTest extends PerformanceTestData {
 
     @Test

@@ -1,6 +1,5 @@
 package com.selbelor.liby.performance;
 
-import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -8,14 +7,11 @@ import java.util.Map;
 
 import org.apache.commons.lang3.time.DateFormatUtils;
 import org.junit.jupiter.api.Test;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The supplier board: emergency-order and quality rates (from inspections) per supplier and
  * month; rolls back.
  */
-@AppTest
-@Transactional
 class PerformanceReportSupControllerTest extends PerformanceTestData {
 
     @Test

@@ -1,8 +1,7 @@
 package com.selbelor.liby.performance;
 
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-
 import com.jayway.jsonpath.JsonPath;
+import com.selbelor.testsupport.CallTest;
 
 import java.io.File;
 import java.sql.Timestamp;
@@ -16,32 +15,15 @@ import jxl.Sheet;
 import jxl.Workbook;
 
 import org.apache.commons.lang3.time.DateUtils;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
  * Rows the performance tests start from: two suppliers (T9A on time, T9B late) with a main user
  * each, their purchase orders, delivery plan lines and receipts, written with plain SQL.
  */
-abstract class PerformanceTestData {
-
-    static final String ADMIN = "20180101000000-00000000000000001";
-
-    @Autowired
-    MockMvc mvc;
-
-    @Autowired
-    JdbcTemplate jdbc;
+abstract class PerformanceTestData extends CallTest {
 
     final Date today = DateUtils.truncate(new Date(), Calendar.DATE);
-
-    ResultActions call(String user, String path, String body) throws Exception {
-        return mvc.perform(post(path).header("X-User-Id", user).contentType(MediaType.APPLICATION_JSON)
-                .content(body == null ? "" : body));
-    }
 
     static Timestamp ts(Date date) {
         return new Timestamp(date.getTime());

@@ -1,19 +1,15 @@
 package com.selbelor.liby.performance;
 
-import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Time tolerance maintenance: one row per JIT flag, advance stored as zero or less; rolls back.
  */
-@AppTest
-@Transactional
 class TimeToleranceControllerTest extends PerformanceTestData {
 
     @Test

@@ -1,43 +1,27 @@
 package com.selbelor.liby.purchase;
 
-import com.selbelor.testsupport.AppTest;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
+import com.selbelor.testsupport.CallTest;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Warehouse maintenance, a buyer receiving a delivery line and the delivery / purchase order prints,
  * through the program's wiring on PostgreSQL; each test rolls back.
  */
-@AppTest
-@Transactional
-class WarehouseControllerTest {
-
-    static final String ADMIN = "20180101000000-00000000000000001";
-
-    @Autowired
-    MockMvc mvc;
-
-    @Autowired
-    JdbcTemplate jdbc;
+class WarehouseControllerTest extends CallTest {
 
     ResultActions call(String path, String body) throws Exception {
-        return mvc.perform(post("/warehouse/service/" + path).header("X-User-Id", ADMIN)
-                .contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
+        return call(ADMIN, "/warehouse/service/" + path, body);
     }
 
     /** An order line of 100 with a delivery plan line and a delivery line of 10 on the way. */

@@ -1,15 +1,15 @@
 package com.selbelor.liby.qualitytesting;
 
-import com.selbelor.testsupport.AppTest;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.matchesPattern;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
 import com.selbelor.liby.qualitytesting.service.QmsTestingSchedule;
+
+import com.selbelor.testsupport.CallTest;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -22,27 +22,13 @@ import jxl.Workbook;
 import org.joda.time.DateTime;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Quality reports synchronised from the QMS stand-in table, listed, published and exported.
  */
-@AppTest
-@Transactional
-class QualityTestingControllerTest {
+class QualityTestingControllerTest extends CallTest {
 
-    static final String ADMIN = "20180101000000-00000000000000001";
     static final String SUP_USER = "qt-test-sup-user";
-
-    @Resource
-    MockMvc mvc;
-
-    @Resource
-    JdbcTemplate jdbc;
 
     @Resource
     QmsTestingSchedule schedule;
@@ -65,15 +51,10 @@ class QualityTestingControllerTest {
                 no, day, voucher, conclusion, day, supplier);
     }
 
-    ResultActions call(String user, String path, String body) throws Exception {
-        return mvc.perform(post("/qualityTesting/" + path).header("X-User-Id", user)
-                .contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
-    }
-
     @Test
     void syncListPublishAndExport() throws Exception {
-        call(ADMIN, "service/synchronizeQmsQualityReport", "{}").andExpect(jsonPath("$.msg").value("质检日期不能为空"));
-        call(ADMIN, "service/synchronizeQmsQualityReport", "{\"inspectDate\":\"2026-01-05\"}").andExpect(jsonPath("$.code").value("200"));
+        call(ADMIN, "/qualityTesting/service/synchronizeQmsQualityReport", "{}").andExpect(jsonPath("$.msg").value("质检日期不能为空"));
+        call(ADMIN, "/qualityTesting/service/synchronizeQmsQualityReport", "{\"inspectDate\":\"2026-01-05\"}").andExpect(jsonPath("$.code").value("200"));
 
         assertEquals("4500000001|10|洗衣粉|admin", jdbc.queryForObject("select order_no || '|' || order_item_no || '|'"
                 + " || material_description || '|' || update_user_name from quality_testing where receipt_voucher_number = 'QT-M1'", String.class));
@@ -82,20 +63,20 @@ class QualityTestingControllerTest {
                 "select receiver_id from base_site_message where business_type_code = 'QUALITY_TESTING_FAILURE' and data like '%QT-M%'", String.class));
 
         // a second sync replaces the rows of the same vouchers
-        call(ADMIN, "service/synchronizeQmsQualityReport", "{\"inspectDate\":\"2026-01-05\"}");
+        call(ADMIN, "/qualityTesting/service/synchronizeQmsQualityReport", "{\"inspectDate\":\"2026-01-05\"}");
         assertEquals(3, jdbc.queryForObject("select count(*) from quality_testing where receipt_voucher_number like 'QT-%' and is_enable = 1", Integer.class));
 
         String wapper = "{\"queryParams\":[{\"property\":\"receiptVoucherNumber\",\"condition\":\"like\",\"value\":\"QT-M\"}]}";
-        call(SUP_USER, "service/sup/findByPage", wapper)
+        call(SUP_USER, "/qualityTesting/service/sup/findByPage", wapper)
                 .andExpect(jsonPath("$.data.queryResult[*].receiptVoucherNumber", containsInAnyOrder("QT-M1", "QT-M2")));
-        String page = call(ADMIN, "service/pur/findByPage", wapper).andExpect(jsonPath("$.data.rowCount").value(3))
+        String page = call(ADMIN, "/qualityTesting/service/pur/findByPage", wapper).andExpect(jsonPath("$.data.rowCount").value(3))
                 .andReturn().getResponse().getContentAsString();
         List<String> ids = JsonPath.read(page, "$.data.queryResult[*].id");
 
-        call(ADMIN, "service/publish", "[]").andExpect(jsonPath("$.msg").value("发布失败,idList不能为空"));
-        call(ADMIN, "service/publish", "[\"" + ids.get(0) + "\"]").andExpect(jsonPath("$.code").value("200"));
+        call(ADMIN, "/qualityTesting/service/publish", "[]").andExpect(jsonPath("$.msg").value("发布失败,idList不能为空"));
+        call(ADMIN, "/qualityTesting/service/publish", "[\"" + ids.get(0) + "\"]").andExpect(jsonPath("$.code").value("200"));
 
-        String file = call(ADMIN, "service/downloadExcel", "[\"" + String.join("\",\"", ids) + "\"]")
+        String file = call(ADMIN, "/qualityTesting/service/downloadExcel", "[\"" + String.join("\",\"", ids) + "\"]")
                 .andExpect(jsonPath("$.data.fileName", matchesPattern("质检结果（采购方）\\d{8}\\.xls")))
                 .andReturn().getResponse().getContentAsString();
         byte[] xls = mvc.perform(get("/file/front/download/" + JsonPath.read(file, "$.data.id")))
@@ -103,7 +84,7 @@ class QualityTestingControllerTest {
         Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(xls)).getSheet(0);
         assertEquals(4, sheet.getRows());
 
-        call(SUP_USER, "service/downloadExcelBySupAll", wapper)
+        call(SUP_USER, "/qualityTesting/service/downloadExcelBySupAll", wapper)
                 .andExpect(jsonPath("$.data.fileName", matchesPattern("质检结果（供应商）\\d{8}\\.xls")));
     }
 

@@ -1,50 +1,34 @@
 package com.selbelor.liby.quota;
 
-import com.selbelor.testsupport.AppTest;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
 import com.selbelor.liby.quota.service.CategoryQuotaService;
+import com.selbelor.testsupport.Xls;
+import com.selbelor.testsupport.CallTest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import jxl.Workbook;
-import jxl.write.Label;
-import jxl.write.WritableSheet;
-import jxl.write.WritableWorkbook;
 
 import org.apache.commons.lang.time.DateUtils;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Category quota agreements (/categoryQuota/service/*) and the agreement-status timer, on PostgreSQL;
  * each test rolls back.
  */
-@AppTest
-@Transactional
-class CategoryQuotaControllerTest {
-
-    @Autowired
-    MockMvc mvc;
-
-    @Autowired
-    JdbcTemplate jdbc;
+class CategoryQuotaControllerTest extends CallTest {
 
     @Autowired
     CategoryQuotaService categoryQuotaService;
@@ -55,8 +39,7 @@ class CategoryQuotaControllerTest {
     }
 
     ResultActions call(String path, String body) throws Exception {
-        return mvc.perform(post("/categoryQuota/service/" + path).header("X-User-Id", QuotaTestData.ADMIN)
-                .contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
+        return call(ADMIN, "/categoryQuota/service/" + path, body);
     }
 
     String agreement(int quota1, int quota2) {
@@ -82,7 +65,7 @@ class CategoryQuotaControllerTest {
         call("edit", opened.substring(opened.indexOf("\"data\":") + 7, opened.length() - 1).replace("\"quota\":60", "\"quota\":55").replace("\"quota\":40", "\"quota\":45"))
                 .andExpect(jsonPath("$.code").value("200"));
         assertEquals(55, jdbc.queryForObject("select quota from category_quota where agreement_no = ? and company_code = 'T5S1'", Integer.class, agreementNo));
-        assertEquals(QuotaTestData.ADMIN, jdbc.queryForObject("select create_user_id from category_quota where agreement_no = ? and company_code = 'T5S1'", String.class, agreementNo));
+        assertEquals(ADMIN, jdbc.queryForObject("select create_user_id from category_quota where agreement_no = ? and company_code = 'T5S1'", String.class, agreementNo));
 
         String fileName = JsonPath.read(call("exportQuota", "{\"queryParams\":[{\"property\":\"agreementNo\",\"value\":\"" + agreementNo + "\"}]}")
                 .andReturn().getResponse().getContentAsString(), "$.data.filePath");
@@ -96,21 +79,11 @@ class CategoryQuotaControllerTest {
     @Test
     void importFromXls() throws Exception {
         String start = new SimpleDateFormat("yyyyMMdd").format(DateUtils.addDays(new Date(), 1));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        WritableWorkbook book = Workbook.createWorkbook(out);
-        WritableSheet sheet = book.createSheet("sheet1", 0);
-        String[][] rows = { { "品类编码 *", "品类名称", "大类编码", "大类名称", "工厂代码 *", "工厂名称", "生效日期 *（格式YYYYMMDD）", "失效日期(YYYYMMDD)", "供应商SAP# *", "供应商名称", "配额% *", "备注" },
-                { "T5CAT", "", "", "", "T5F1", "", start, "", "T5S1", "", "70", "导入" },
-                { "T5CAT", "", "", "", "T5F1", "", start, "", "T5S2", "", "30", "" } };
-        for (int r = 0; r < rows.length; r++) {
-            for (int c = 0; c < rows[r].length; c++) {
-                sheet.addCell(new Label(c, r, rows[r][c]));
-            }
-        }
-        book.write();
-        book.close();
-        mvc.perform(multipart("/categoryQuota/service/importCategoryQuotaByExcel").file(new MockMultipartFile("file", "quota.xls", "application/vnd.ms-excel", out.toByteArray()))
-                .header("X-User-Id", QuotaTestData.ADMIN)).andExpect(jsonPath("$.data").value("成功导入2条记录"));
+        byte[] xls = Xls.of("sheet1", new String[] { "品类编码 *", "品类名称", "大类编码", "大类名称", "工厂代码 *", "工厂名称", "生效日期 *（格式YYYYMMDD）", "失效日期(YYYYMMDD)", "供应商SAP# *", "供应商名称", "配额% *", "备注" },
+                new String[] { "T5CAT", "", "", "", "T5F1", "", start, "", "T5S1", "", "70", "导入" },
+                new String[] { "T5CAT", "", "", "", "T5F1", "", start, "", "T5S2", "", "30", "" });
+        mvc.perform(multipart("/categoryQuota/service/importCategoryQuotaByExcel").file(new MockMultipartFile("file", "quota.xls", "application/vnd.ms-excel", xls))
+                .header("X-User-Id", ADMIN)).andExpect(jsonPath("$.data").value("成功导入2条记录"));
         assertEquals(2, jdbc.queryForObject("select count(*) from category_quota where category = 'T5CAT' and is_overdue = 2 and company_name like '%有限公司'", Integer.class));
     }
 

@@ -1,9 +1,7 @@
 package com.selbelor.liby.quota;
 
-import com.selbelor.testsupport.AppTest;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
@@ -11,6 +9,7 @@ import com.selbelor.base.common.OrderCommandInvoker;
 import com.selbelor.base.purchase.entity.PurchaseOrder;
 import com.selbelor.liby.command.categoryQuota.CreateCategoryQuotaItemCommand;
 import com.selbelor.liby.service.impl.CategoryQuotaReportServiceImpl;
+import com.selbelor.testsupport.CallTest;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -23,25 +22,13 @@ import org.apache.commons.lang.time.DateUtils;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Quota execution items and the reports built from them: history, the monthly report timer and its
  * pages/files, and the SKU view; each test rolls back.
  */
-@AppTest
-@Transactional
-class CategoryQuotaReportTest {
-
-    @Autowired
-    MockMvc mvc;
-
-    @Autowired
-    JdbcTemplate jdbc;
+class CategoryQuotaReportTest extends CallTest {
 
     @Autowired
     CategoryQuotaReportServiceImpl reportService;
@@ -55,8 +42,7 @@ class CategoryQuotaReportTest {
     }
 
     ResultActions call(String path, String body) throws Exception {
-        return mvc.perform(post("/" + path).header("X-User-Id", QuotaTestData.ADMIN)
-                .contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
+        return call(ADMIN, "/" + path, body);
     }
 
     String item(String supplier, int quantity, Date orderDate) throws Exception {

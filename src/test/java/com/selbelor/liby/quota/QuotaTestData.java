@@ -5,8 +5,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /** Master data the quota jobs look up: a category with one material, a factory and two suppliers. */
 final class QuotaTestData {
 
-    static final String ADMIN = "20180101000000-00000000000000001";
-
     private QuotaTestData() {
     }
 

@@ -1,39 +1,24 @@
 package com.selbelor.liby.quota;
 
-import com.selbelor.testsupport.AppTest;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.selbelor.testsupport.CallTest;
 import com.selbelor.testsupport.SapReplies;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Supplier quotas (/supplierQuota/service/*) and their write-back to SAP (ZSRM_RFC_QUOTA, answered by
  * the SAP stand-in); each test rolls back.
  */
-@AppTest
-@Transactional
-class SupplierQuotaControllerTest {
-
-    @Autowired
-    MockMvc mvc;
-
-    @Autowired
-    JdbcTemplate jdbc;
+class SupplierQuotaControllerTest extends CallTest {
 
     @BeforeEach
     void data() {
@@ -41,8 +26,7 @@ class SupplierQuotaControllerTest {
     }
 
     ResultActions call(String path, String body) throws Exception {
-        return mvc.perform(post("/supplierQuota/service/" + path).header("X-User-Id", QuotaTestData.ADMIN)
-                .contentType(MediaType.APPLICATION_JSON).content(body == null ? "" : body));
+        return call(ADMIN, "/supplierQuota/service/" + path, body);
     }
 
     @Test
@@ -58,8 +42,7 @@ class SupplierQuotaControllerTest {
         SapReplies.reply("ZSRM_RFC_QUOTA", "<ES_INFO><TYPE>S</TYPE><MSG>OK</MSG></ES_INFO><IT_QUOTA><item><ZCODE>" + code
                 + "</ZCODE><LIFNR>T5S2</LIFNR><TYPE>E</TYPE><MSG>T5S2 无采购信息记录</MSG></item></IT_QUOTA>");
         call("backSAP", "[\"" + code + "\"]").andExpect(jsonPath("$.code").value("200"));
-        List<String> requests = SapReplies.requests("ZSRM_RFC_QUOTA");
-        assertTrue(requests.get(requests.size() - 1).contains("<ZCODE>" + code + "</ZCODE><MATNR>T5M001</MATNR><WERKS>T5F1</WERKS><LIFNR>T5S1</LIFNR>"));
+        assertTrue(SapReplies.lastRequest("ZSRM_RFC_QUOTA").contains("<ZCODE>" + code + "</ZCODE><MATNR>T5M001</MATNR><WERKS>T5F1</WERKS><LIFNR>T5S1</LIFNR>"));
         Map<String, Object> s2 = jdbc.queryForMap("select status, reason from supplier_quota where code = ? and company_code = 'T5S2'", code);
         assertEquals(3, s2.get("status"));
         assertEquals("T5S2 无采购信息记录", s2.get("reason"));

@@ -1,35 +1,21 @@
 package com.selbelor.liby.web.controller;
 
-import com.selbelor.testsupport.AppTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.selbelor.testsupport.CallTest;
 import com.selbelor.testsupport.SapReplies;
 
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The HCM user sync through the program's wiring, the HCM stand-in and PostgreSQL; rolls back.
  */
-@AppTest
-@Transactional
-class HcmUserControllerTest {
-
-    @Autowired
-    MockMvc mvc;
-
-    @Autowired
-    JdbcTemplate jdbc;
+class HcmUserControllerTest extends CallTest {
 
     @BeforeAll
     static void hcm() throws Exception {
@@ -37,8 +23,7 @@ class HcmUserControllerTest {
     }
 
     ResultActions sync() throws Exception {
-        return mvc.perform(post("/hcmUser/service/synchronizeHcmUser").header("X-User-Id", "20180101000000-00000000000000001")
-                .contentType(MediaType.APPLICATION_JSON).content("{\"check\":\"1\",\"begda\":\"20261201\",\"endda\":\"20261202\"}"));
+        return call(ADMIN, "/hcmUser/service/synchronizeHcmUser", "{\"check\":\"1\",\"begda\":\"20261201\",\"endda\":\"20261202\"}");
     }
 
     @Test
