@@ -30,6 +30,9 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
     @Resource
     protected CompanyService companyService;
 
+    @Resource
+    protected UserMapper userMapper;
+
     @Override
     public void addObj(CompanyUserRef ref) {
         if (StringUtils.isBlank(ref.getId())) {
@@ -44,21 +47,12 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
         if (company == null) {
             return Collections.emptyList();
         }
-        CompanyUserRefExample example = new CompanyUserRefExample();
-        example.createCriteria().andCompanyIdEqualTo(company.getId());
-        return companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
-                .collect(Collectors.toList());
+        return queryUserIdsOfCompany(company.getId());
     }
-
-    @Resource
-    protected UserMapper userMapper;
 
     @Override
     public PageView<User> queryUserListOfCompanyByPage(String companyId, UserExample example) {
-        CompanyUserRefExample refExample = new CompanyUserRefExample();
-        refExample.createCriteria().andCompanyIdEqualTo(companyId);
-        List<String> userIds = companyUserRefMapper.selectByExample(refExample).stream().map(CompanyUserRef::getUserId)
-                .collect(Collectors.toList());
+        List<String> userIds = queryUserIdsOfCompany(companyId);
         PageView<User> pageView = example.getPageView();
         if (userIds.isEmpty()) {
             return pageView;
@@ -70,10 +64,7 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
 
     @Override
     public User queryMainUserOfCompany(String companyId) {
-        CompanyUserRefExample example = new CompanyUserRefExample();
-        example.createCriteria().andCompanyIdEqualTo(companyId);
-        List<String> userIds = companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
-                .collect(Collectors.toList());
+        List<String> userIds = queryUserIdsOfCompany(companyId);
         if (userIds.isEmpty()) {
             return null;
         }
@@ -82,5 +73,12 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
         userExample.setOrderByClause("create_time, id");
         List<User> users = userMapper.selectByExample(userExample);
         return users.isEmpty() ? null : users.get(0);
+    }
+
+    private List<String> queryUserIdsOfCompany(String companyId) {
+        CompanyUserRefExample example = new CompanyUserRefExample();
+        example.createCriteria().andCompanyIdEqualTo(companyId);
+        return companyUserRefMapper.selectByExample(example).stream().map(CompanyUserRef::getUserId)
+                .collect(Collectors.toList());
     }
 }
