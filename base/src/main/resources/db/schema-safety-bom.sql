@@ -1,4 +1,4 @@
--- Safety-stock BOM rows from SAP (issue 3).
+-- Safety-stock BOM rows from SAP.
 
 CREATE TABLE IF NOT EXISTS stock_safety_bom (
     id varchar(32) PRIMARY KEY DEFAULT replace(gen_random_uuid()::text, '-', ''),
