@@ -36,10 +36,6 @@ public class OemShipmentExample extends BaseExample<OemShipmentExample.Criteria>
             return add("stock_space_code =", value, "stockSpaceCode");
         }
 
-        public Criteria andCompanySapCodeEqualTo(String value) {
-            return add("company_sap_code =", value, "companySapCode");
-        }
-
         public Criteria andShipmentDescEqualTo(String value) {
             return add("shipment_desc =", value, "shipmentDesc");
         }
