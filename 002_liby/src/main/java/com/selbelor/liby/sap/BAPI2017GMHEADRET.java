@@ -10,28 +10,14 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BAPI2017_GM_HEAD_RET", propOrder = { "matdoc", "docyear" })
+@XmlType(name = "BAPI2017_GM_HEAD_RET", propOrder = { "matdoc" })
 public class BAPI2017GMHEADRET {
 
     @XmlElement(name = "MAT_DOC")
     protected String matdoc;
-    @XmlElement(name = "DOC_YEAR")
-    protected String docyear;
 
     public String getMATDOC() {
         return matdoc;
-    }
-
-    public void setMATDOC(String value) {
-        this.matdoc = value;
-    }
-
-    public String getDOCYEAR() {
-        return docyear;
-    }
-
-    public void setDOCYEAR(String value) {
-        this.docyear = value;
     }
 
 }

@@ -10,28 +10,14 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BAPIRET2", propOrder = { "type", "message" })
+@XmlType(name = "BAPIRET2", propOrder = { "message" })
 public class BAPIRET2 {
 
-    @XmlElement(name = "TYPE")
-    protected String type;
     @XmlElement(name = "MESSAGE")
     protected String message;
 
-    public String getTYPE() {
-        return type;
-    }
-
-    public void setTYPE(String value) {
-        this.type = value;
-    }
-
     public String getMESSAGE() {
         return message;
-    }
-
-    public void setMESSAGE(String value) {
-        this.message = value;
     }
 
 }

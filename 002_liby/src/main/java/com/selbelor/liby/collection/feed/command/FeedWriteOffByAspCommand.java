@@ -64,7 +64,7 @@ public class FeedWriteOffByAspCommand extends AbstractCommand{
 					purVoucher.getMaterialVoucherNo(), purVoucher.getVoucherTime());
 			// The feeds are found by the SAP receipt voucher they were posted under.
 			OemFeedExample example = new OemFeedExample();
-			example.createCriteria().addCriterion("sap_receipt_voucher =", purVoucher.getMaterialVoucherNo(), "sapReceiptVoucher");
+			example.createCriteria().andSapReceiptVoucherEqualTo(purVoucher.getMaterialVoucherNo());
 			List<OemFeed> feeds = OemContextUtils.getOemFeedService().queryAllObjByExample(example);
 			return CollectionUtils.isEmpty(feeds) ? null : feeds.get(0).getOrderItemId();
 		}

@@ -28,10 +28,6 @@ public class OemFeedExample extends BaseExample<OemFeedExample.Criteria> {
             return add("confirm_status in", values, "confirmStatus");
         }
 
-        public Criteria andConfirmStatusEqualTo(Integer value) {
-            return add("confirm_status =", value, "confirmStatus");
-        }
-
         public Criteria andWriteOffFlagEqualTo(String value) {
             return add("write_off_flag =", value, "writeOffFlag");
         }
@@ -54,6 +50,10 @@ public class OemFeedExample extends BaseExample<OemFeedExample.Criteria> {
 
         public Criteria andInsteadReceiptVoucherEqualTo(String value) {
             return add("instead_receipt_voucher =", value, "insteadReceiptVoucher");
+        }
+
+        public Criteria andSapReceiptVoucherEqualTo(String value) {
+            return add("sap_receipt_voucher =", value, "sapReceiptVoucher");
         }
     }
 }

@@ -64,7 +64,7 @@ public class OemWriteOffByAspCommand extends AbstractCommand {
         if (StringUtils.isNotBlank(voucher.getMaterialVoucherNo())) {
             // The OEM receipts that SAP posted under this material document.
             OemOrderInsteadExample example = new OemOrderInsteadExample();
-            example.createCriteria().addCriterion("sap_receipt_voucher =", voucher.getMaterialVoucherNo(), "sapReceiptVoucher");
+            example.createCriteria().andSapReceiptVoucherEqualTo(voucher.getMaterialVoucherNo());
             List<OemOrderInstead> list = OemContextUtils.getOemOrderInsteadService().queryAllObjByExample(example);
             if (CollectionUtils.isEmpty(list)) {
                 return null;

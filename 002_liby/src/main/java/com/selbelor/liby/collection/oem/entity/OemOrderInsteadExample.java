@@ -51,5 +51,9 @@ public class OemOrderInsteadExample extends BaseExample<OemOrderInsteadExample.C
         public Criteria andInsteadReceiptVoucherEqualTo(String value) {
             return add("instead_receipt_voucher =", value, "insteadReceiptVoucher");
         }
+
+        public Criteria andSapReceiptVoucherEqualTo(String value) {
+            return add("sap_receipt_voucher =", value, "sapReceiptVoucher");
+        }
     }
 }

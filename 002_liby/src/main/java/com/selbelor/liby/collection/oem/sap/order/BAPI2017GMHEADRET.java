@@ -22,16 +22,8 @@ public class BAPI2017GMHEADRET {
         return matdoc;
     }
 
-    public void setMATDOC(String value) {
-        this.matdoc = value;
-    }
-
     public String getDOCYEAR() {
         return docyear;
-    }
-
-    public void setDOCYEAR(String value) {
-        this.docyear = value;
     }
 
 }

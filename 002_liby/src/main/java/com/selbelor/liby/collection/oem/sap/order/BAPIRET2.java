@@ -2,36 +2,13 @@ package com.selbelor.liby.collection.oem.sap.order;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * <p>Java class for BAPIRET2 complex type (one SAP return message).
+ * <p>Java class for BAPIRET2 complex type (one SAP return message; no field of it is read here).
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BAPIRET2", propOrder = { "type", "message" })
+@XmlType(name = "BAPIRET2")
 public class BAPIRET2 {
-
-    @XmlElement(name = "TYPE")
-    protected String type;
-    @XmlElement(name = "MESSAGE")
-    protected String message;
-
-    public String getTYPE() {
-        return type;
-    }
-
-    public void setTYPE(String value) {
-        this.type = value;
-    }
-
-    public String getMESSAGE() {
-        return message;
-    }
-
-    public void setMESSAGE(String value) {
-        this.message = value;
-    }
-
 }
