@@ -2,15 +2,10 @@ package com.selbelor.liby.qualitytesting.command;
 
 import com.selbelor.base.auth.entity.User;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 /**
  * Base for commands run through QualityTestingCommandInvoker; Result is the type execute returns.
  */
 public abstract class AbstractQualityTestingCommand<Result> {
-
-	protected Logger logger = LoggerFactory.getLogger(getClass());
 
 	/**
 	 * 命令执行上下文
