@@ -328,7 +328,7 @@ public class CategoryQuotaHistoryController {
 					criterias.andFactoryCodeEqualTo(values.get(0).getFactory());
 					// Codes go in chunks of at most 999 so that no single IN list reaches 1000
 					// entries. Each further chunk is an OR'd criteria with the same conditions.
-					List<List<String>> group = Lists.partition(codelist.stream().distinct().collect(Collectors.toList()), 999);
+					List<List<String>> group = Lists.partition(codelist, 999);
 					for (int g = 0; g < group.size(); g++) {
 						ForecastDemandDetailExample.Criteria chunk = g == 0 ? criterias
 								: example1.or().andDemandFormIdIn(demandFormIdList).andFactoryCodeEqualTo(values.get(0).getFactory());
@@ -374,7 +374,7 @@ public class CategoryQuotaHistoryController {
 					criteria6.andSupCompanySapCodeEqualTo(companyCode);
 					criteria6.andDemandFormIdIn(demandFormIdList);
 					criteria6.andFactoryCodeEqualTo(v.get(0).getFactory());
-					List<List<String>> group1 = Lists.partition(codelist.stream().distinct().collect(Collectors.toList()), 999);
+					List<List<String>> group1 = Lists.partition(codelist, 999);
 					for (int g = 0; g < group1.size(); g++) {
 						ForecastDemandDetailExample.Criteria chunk = g == 0 ? criteria6
 								: forecastDemandDetailExample.or().andSupCompanySapCodeEqualTo(companyCode).andDemandFormIdIn(demandFormIdList).andFactoryCodeEqualTo(v.get(0).getFactory());
