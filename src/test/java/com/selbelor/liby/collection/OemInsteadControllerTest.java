@@ -39,6 +39,7 @@ class OemInsteadControllerTest extends OemReceiptTestBase {
         SapReplies.reply("ZSRM_RFC_JGLDSRK", "<ET_INFO><item><ZDSHPZ>" + vouchers.get(0) + "</ZDSHPZ><TYPE>S</TYPE><MSG>ok</MSG><PZITEM><item><BWART>101</BWART>"
                 + "<BAPIRET><MAT_DOC>5000000101</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item></PZITEM></item>"
                 + "<item><ZDSHPZ>" + vouchers.get(1) + "</ZDSHPZ><TYPE>E</TYPE><MSG>批次不存在</MSG></item></ET_INFO>");
+        SapReplies.reply("ZSRM_RFC_CGSH", "<IET_CGSH><item><EBELN>T10-4502</EBELN><EBELP>00010</EBELP><MENGE>50</MENGE><WEMNG>20</WEMNG></item></IET_CGSH>");
         call(BUYER, "/oemInstead/service/collectedByIds", rows(BUYER, "pur/findUntreatedByPage"))
                 .andExpect(jsonPath("$.data").value("部分确认成功，成功：1条，失败：1"));
 

@@ -58,6 +58,7 @@ class OemOrderInsteadControllerTest extends OemReceiptTestBase {
         SapReplies.reply("ZSRM_RFC_OEMDSRK", "<ET_INFO><item><ZDSHPZ>" + voucher + "</ZDSHPZ><TYPE>S</TYPE><MSG>ok</MSG><PZITEM>"
                 + "<item><BWART>543</BWART><BAPIRET><MAT_DOC>4900000001</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item>"
                 + "<item><BWART>101</BWART><BAPIRET><MAT_DOC>5000000001</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item></PZITEM></item></ET_INFO>");
+        SapReplies.reply("ZSRM_RFC_CGSH", "<IET_CGSH><item><EBELN>T10-4501</EBELN><EBELP>00010</EBELP><MENGE>100</MENGE><WEMNG>20</WEMNG></item></IET_CGSH>");
         call(BUYER, "/oemOrderInstead/service/collectedByOemOrderInsteads", rows(BUYER, "pur/findUntreatedByPage"))
                 .andExpect(jsonPath("$.data").value("确认成功"));
 
