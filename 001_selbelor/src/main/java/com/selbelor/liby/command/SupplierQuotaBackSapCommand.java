@@ -1,15 +1,17 @@
 package com.selbelor.liby.command;
 
 import com.selbelor.base.core.exception.CommonException;
-import com.selbelor.liby.quota.service.SoapServiceRequestText;
 import com.selbelor.liby.quota.entity.SupplierQuota;
+import com.selbelor.liby.quota.service.SoapServiceRequestText;
 import com.selbelor.liby.sap.quota.ZSRMRFCQUOTAResponse;
 import com.selbelor.liby.utils.SapConfUtils;
 import com.qqt.service.core.HttpRequest;
 import com.qqt.service.vo.HttpCallbackResultVO;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
@@ -66,7 +68,7 @@ public class SupplierQuotaBackSapCommand extends AbstractCommand<ZSRMRFCQUOTARes
         }
     }
 
-    public String getXmlParams(List<SupplierQuota> quotas) {
+    private String getXmlParams(List<SupplierQuota> quotas) {
         StringBuilder sb = new StringBuilder();
         sb.append("<IT_QUOTA>");
         for (SupplierQuota quota : quotas) {

@@ -103,9 +103,6 @@ public class CategoryQuotaSukController {
 
         // 查询条件
         List<String> factoryList = null;
-        if (wapper == null) {
-            wapper = new QueryParamWapper();
-        }
         // The factory and materialCode conditions hold JSON arrays of strings; blank values leave
         // the lists null.
         String factory = wapper.getParamCondition("factory");
