@@ -1,4 +1,4 @@
--- Tables of the forms whose approval the OA workflow reports back (issue 13).
+-- Tables of the forms whose approval the OA workflow reports back.
 
 CREATE TABLE IF NOT EXISTS allocation (
     id varchar(32) PRIMARY KEY DEFAULT replace(gen_random_uuid()::text, '-', ''),

@@ -1,4 +1,4 @@
--- Tables of the warehouse (factory receiving contact) maintenance (issue 8).
+-- Tables of the warehouse (factory receiving contact) maintenance.
 
 CREATE TABLE IF NOT EXISTS warehouse (
     id varchar(32) PRIMARY KEY DEFAULT replace(gen_random_uuid()::text, '-', ''),
