@@ -31,7 +31,7 @@ public class MainModuleDescription {
         // An or() over a single selector matches exactly what that selector matches.
         Docket docket = new Docket(DocumentationType.SWAGGER_2).groupName("main").select()//
                 .apis(Predicates.or(//
-                        RequestHandlerSelectors.basePackage("com.selbelor.business.purchase.web.controller")))//
+                        RequestHandlerSelectors.basePackage("com.selbelor.liby.purchase.web.controller")))//
                 .build().apiInfo(apiInfo);
         return docket;
     }

@@ -1,8 +1,11 @@
 package com.selbelor.liby.order;
 
 import com.selbelor.testsupport.AppTest;
+import static org.hamcrest.Matchers.contains;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.selbelor.base.common.OrderCommandInvoker;
 import com.selbelor.base.purchase.entity.PurchaseOrderItem;
@@ -30,6 +33,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.web.servlet.MockMvc;
 
 /**
  * Purchase orders as SAP sends them (SOAP through the published CXF endpoint), then received
@@ -54,6 +58,8 @@ class SapOrderTest {
     SupplierOrderItemService supplierOrderItemService;
     @Autowired
     OrderCommandInvoker invoker;
+    @Autowired
+    MockMvc mvc;
 
     String run = String.valueOf(System.currentTimeMillis() % 100000000L);
     String lifnr = "V" + run;
@@ -123,6 +129,28 @@ class SapOrderTest {
         String unknown = soap("[" + order("47" + run, "X" + run, line("47" + run, "00010", "1", "1"), "") + "]");
         assertTrue(unknown.contains("无法识别LIFNR，SRM 不存在供应商[X" + run + "]"), unknown);
         assertEquals(0, count("select count(*) from purchase_order where order_no = ?", "47" + run));
+    }
+
+    @Test
+    void importedOrdersStartUnreceivedSoAConfirmedOemOrderListsAndAClosedLinePrints() throws Exception {
+        String supplier = "SU" + run;
+        jdbc.update("insert into base_user (id, login_name, nick_name, is_enable) values (?, ?, '代工厂用户', 1)", supplier, "su" + run);
+        jdbc.update("insert into base_company_user_ref (id, company_id, project_id, user_id) values (?, ?, '20180521121350-39be1c82d75a4fbf9', ?)",
+                "R" + run, "C" + run, supplier);
+        // the OEM factory is the supplier's SAP code without its first character
+        String oem = order(orderA, lifnr, line(orderA, "00010", "100", "1130").replace("\"WERKS\":\"8000\"", "\"WERKS\":\"" + run + "\""), "")
+                .replace("\"NB\"", "\"C300\"");
+        String closed = order(orderB, lifnr, line(orderB, "00010", "10", "113").replace("}", ",\"ELIKZ\":\"X\"}") + "," + line(orderB, "00020", "20", "226"), "");
+        assertTrue(soap("[" + oem + "," + closed + "]").contains("<code>200</code>"));
+        // the supplier's confirmation (its screens are not in these files)
+        jdbc.update("update purchase_order set order_status = 2 where order_no = ?", orderA);
+        jdbc.update("update purchase_order_item set order_status = 2 where order_no = ?", orderA);
+        mvc.perform(post("/oemOrderInstead/service/findInsteadOEMOrder").header("X-User-Id", supplier))
+                .andExpect(jsonPath("$.data.items[*].orderNo", contains(orderA)));
+
+        String id = jdbc.queryForObject("select id from purchase_order where order_no = ?", String.class, orderB);
+        mvc.perform(post("/warehouse/service/printPurchaseOrder").param("id", id).header("X-User-Id", "U" + run))
+                .andExpect(jsonPath("$.data.fileSuffix").value("pdf"));
     }
 
     @Test

@@ -80,6 +80,21 @@ class WarehouseControllerTest extends CallTest {
     }
 
     @Test
+    void receivingAFullLineReceivesTheDeliveryOrder() throws Exception {
+        seedDelivery();
+        call("receivingItem", "{\"id\":\"t8doi\",\"deliveryOrderId\":\"t8do\",\"deliveryPlanItemId\":\"t8plan\",\"purOrderItemId\":\"t8poi\","
+                + "\"deliveryStatus\":1,\"materialNo\":\"T8-MAT\",\"deliveryQuantity\":10,\"receivedQuantity\":10,\"taxPrice\":2.5,"
+                + "\"receivedDate\":\"2026-12-01\",\"warehouseCode\":\"T8-WH\",\"purUserId\":\"" + ADMIN + "\"}").andExpect(jsonPath("$.code").value("200"));
+
+        assertThat(jdbc.queryForObject("select delivery_status from delivery_order where id = 't8do'", Integer.class)).isEqualTo(4);
+        assertThat(jdbc.queryForMap("select is_can_delivery, used_status from pur_delivery_plan_item where id = 't8plan'"))
+                .containsEntry("is_can_delivery", 0).containsEntry("used_status", "Y");
+        assertThat(jdbc.queryForObject("select received_quantity || '/' || onway_quantity || '/' || delivered_quantity from pur_order_item_ext where id = 't8poi'", String.class))
+                .isEqualTo("10/0/10");
+        assertThat(jdbc.queryForObject("select store_number from material_store where material_code = 'T8-MAT'", Integer.class)).isEqualTo(10);
+    }
+
+    @Test
     void deliveryAndPurchaseOrdersPrintAsPdf() throws Exception {
         seedDelivery();
         String file = call("print", "{\"id\":\"t8do\"}").andReturn().getResponse().getContentAsString();

@@ -5,6 +5,7 @@ package com.selbelor.base.purchase.utils;
  */
 public enum PurchaseOrderDeliveryStatusEnum {
 
+    NOT_RECEIVED(0, "未收货"),
     RECEIVED_ALL(2, "全部收货");
 
     private final Integer value;

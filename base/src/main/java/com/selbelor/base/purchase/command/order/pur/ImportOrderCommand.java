@@ -13,6 +13,7 @@ import com.selbelor.base.purchase.entity.PurchaseOrderItem;
 import com.selbelor.base.purchase.entity.PurchaseOrderItemExample;
 import com.selbelor.base.purchase.entity.SupplierOrderItem;
 import com.selbelor.base.purchase.utils.PurchaseOrderConfirmStatusEnum;
+import com.selbelor.base.purchase.utils.PurchaseOrderDeliveryStatusEnum;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -25,9 +26,10 @@ import org.apache.commons.collections.CollectionUtils;
 
 /**
  * Saves purchase orders from SAP: a known order number (in the order's project) is updated, a new
- * one inserted. Lines are matched by line number; a new line also gets its supplier-side copy and
- * its quantity row (same id). The BOM rows of the order's lines are replaced by the ones sent. An
- * order without items (e.g. read back from the table) only has its header saved.
+ * one inserted as not yet received. Lines are matched by line number; a new line starts at received
+ * 0 and also gets its supplier-side copy and its quantity row (same id). The BOM rows of the
+ * order's lines are replaced by the ones sent. An order without items (e.g. read back from the
+ * table) only has its header saved.
  */
 public class ImportOrderCommand extends AbstractCommand<Object> {
 
@@ -65,6 +67,9 @@ public class ImportOrderCommand extends AbstractCommand<Object> {
             if (order.getOrderStatus() == null) {
                 order.setOrderStatus(PurchaseOrderConfirmStatusEnum.UNCONFIRM.getValue());
             }
+            if (order.getDeliveryStatus() == null) {
+                order.setDeliveryStatus(PurchaseOrderDeliveryStatusEnum.NOT_RECEIVED.getValue());
+            }
             ContextUtils.getPurchaseOrderService().addObj(order);
         } else {
             order.setId(old.getId());
@@ -83,6 +88,9 @@ public class ImportOrderCommand extends AbstractCommand<Object> {
             if (old == null) {
                 if (item.getOrderStatus() == null) {
                     item.setOrderStatus(order.getOrderStatus());
+                }
+                if (item.getReceivedQuantity() == null) {
+                    item.setReceivedQuantity(BigDecimal.ZERO);
                 }
                 ContextUtils.getPurchaseOrderItemService().addObj(item);
                 ContextUtils.getSupplierOrderItemService().addObj(toSupplierItem(item));
