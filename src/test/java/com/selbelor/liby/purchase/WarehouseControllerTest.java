@@ -75,6 +75,8 @@ class WarehouseControllerTest extends CallTest {
         assertThat(jdbc.queryForObject("select store_number from material_store where material_code = 'T8-MAT'", Integer.class)).isEqualTo(8);
         assertThat(jdbc.queryForObject("select deduction_quantity from deduction where delivery_order_item_id = 't8doi'", String.class)).isEqualTo("2");
         assertThat(jdbc.queryForObject("select count(*) from bill_voucher where delivery_order_no is null and stock_space_code = 'T8-WH'", Integer.class)).isEqualTo(1);
+        assertThat(jdbc.queryForObject("select material_quantity || '/' || order_amount from bill_voucher where stock_space_code = 'T8-WH'", String.class))
+                .isEqualTo("8/20.0");
 
         call("receivingItem", item).andExpect(jsonPath("$.msg").value("只有在途状态才能进行收货操作！"));
     }

@@ -109,16 +109,16 @@ public class WarehouseServiceImpl implements WarehouseService {
         billVoucher.setMaterialId(item.getMaterialId());
         billVoucher.setMaterialDesc(item.getMaterialDesc());
         billVoucher.setMaterialNo(item.getMaterialNo());
-        // Quantity, price and amount come from the line's own quantity, taxPrice and taxAmount,
-        // not from the received amount worked out in step one.
-        billVoucher.setMaterialQuantity(item.getQuantity());
+        // Quantity and amount come from the received quantity and the received amount worked out
+        // in step one; the price is the line's taxPrice.
+        billVoucher.setMaterialQuantity(item.getReceivedQuantity());
         billVoucher.setMaterialUnit(item.getOrderUnit());
         billVoucher.setCurrencyType(item.getCurrency());
         billVoucher.setBillFlag(Constant.NO_INT);
         billVoucher.setIsEnable(Constant.YES_INT);
         billVoucher.setTaxCode(item.getTaxCode());
         billVoucher.setOrderPrice(item.getTaxPrice());
-        billVoucher.setOrderAmount(item.getTaxAmount());
+        billVoucher.setOrderAmount(item.getReceivedAmount());
         billVoucher.setInputDate(item.getReceivedDate());
         billVoucher.setStockSpaceCode(item.getWarehouseCode());
         billVoucher.setStockSpaceRemark(item.getWarehouseName());

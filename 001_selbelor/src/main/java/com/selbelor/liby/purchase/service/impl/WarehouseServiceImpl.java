@@ -226,14 +226,14 @@ public class WarehouseServiceImpl implements WarehouseService {
         billVoucher.setMaterialId(item.getMaterialId());
         billVoucher.setMaterialDesc(item.getMaterialDesc());
         billVoucher.setMaterialNo(item.getMaterialNo());
-        billVoucher.setMaterialQuantity(item.getQuantity());
+        billVoucher.setMaterialQuantity(item.getReceivedQuantity());
         billVoucher.setMaterialUnit(item.getOrderUnit());
         billVoucher.setCurrencyType(item.getCurrency());
         billVoucher.setBillFlag(Constant.NO_INT);
         billVoucher.setIsEnable(Constant.YES_INT);
         billVoucher.setTaxCode(item.getTaxCode());
         billVoucher.setOrderPrice(item.getTaxPrice());
-        billVoucher.setOrderAmount(item.getTaxAmount());
+        billVoucher.setOrderAmount(item.getReceivedAmount());
         billVoucher.setInputDate(item.getReceivedDate());
         billVoucher.setStockSpaceCode(item.getWarehouseCode());
         billVoucher.setStockSpaceRemark(item.getWarehouseName());
