@@ -9,6 +9,7 @@ import com.qqt.service.core.HttpRequest;
 import com.qqt.service.vo.HttpCallbackResultVO;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -51,7 +52,11 @@ public class GetCompanyCommand extends AbstractCommand<List<ZSRMRFCVENDOR2>> {
     @Override
     public List<ZSRMRFCVENDOR2> execute(CommandInvoker context) {
         Object data = this.getDataFromSap(start, end, flag);
-        return ((ZSRMRFCVENDORResponse)data).getETVENDOR().getItem();
+        ZSRMRFCVENDORResponse response = (ZSRMRFCVENDORResponse)data;
+        if(response == null || response.getETVENDOR() == null) {
+            return new ArrayList<>();
+        }
+        return response.getETVENDOR().getItem();
     }
 
 
@@ -119,8 +124,10 @@ public class GetCompanyCommand extends AbstractCommand<List<ZSRMRFCVENDOR2>> {
         sbBuffer.append("<SIGN>I</SIGN>");
         // Always a BT range, which includes both the LOW and HIGH dates.
         sbBuffer.append(" <OPTION>BT</OPTION>");
-        sbBuffer.append("<LOW>"+DEFAULT_DATE_FORMATE.format(start)+"</LOW>");
-        sbBuffer.append("<HIGH>"+DEFAULT_DATE_FORMATE.format(end)+"</HIGH>");
+        synchronized (DEFAULT_DATE_FORMATE) {
+            sbBuffer.append("<LOW>"+DEFAULT_DATE_FORMATE.format(start)+"</LOW>");
+            sbBuffer.append("<HIGH>"+DEFAULT_DATE_FORMATE.format(end)+"</HIGH>");
+        }
         sbBuffer.append(" </item>");
         sbBuffer.append(" </IT_DATE>");
         sbBuffer.append(" <I_FLAG>"+flag+"</I_FLAG>");
