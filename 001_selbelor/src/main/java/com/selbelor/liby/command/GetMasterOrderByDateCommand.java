@@ -58,8 +58,10 @@ public class GetMasterOrderByDateCommand extends AbstractCommand<List<MasterOrde
 	public List<MasterOrder> execute(CommandInvoker context) {
 		StringBuilder xmlParams = new StringBuilder("<ET_HEAD></ET_HEAD><ET_ITEM></ET_ITEM><IT_DATE><item>");
 		xmlParams.append("<SIGN>I</SIGN><OPTION>" + OPTION + "</OPTION>");
-		xmlParams.append("<LOW>" + DEFAULT_DATE_FORMATE.format(start) + "</LOW>");
-		xmlParams.append("<HIGH>" + DEFAULT_DATE_FORMATE.format(end) + "</HIGH>");
+		synchronized (DEFAULT_DATE_FORMATE) {
+			xmlParams.append("<LOW>" + DEFAULT_DATE_FORMATE.format(start) + "</LOW>");
+			xmlParams.append("<HIGH>" + DEFAULT_DATE_FORMATE.format(end) + "</HIGH>");
+		}
 		xmlParams.append("</item></IT_DATE>");
 		return queryFromSap(xmlParams.toString());
 	}
