@@ -101,7 +101,7 @@ public class GetMaterialCommand extends AbstractCommand<List<ZSRMRFCMATERIAL2>>{
         // Accepts any 2xx status, from 200 through 299 inclusive. Anything else becomes the same
         // 500 message.
         if (vo.getStatus() >= HttpStatus.SC_OK && vo.getStatus() <= HttpStatus.SC_MULTIPLE_CHOICES - 1) {
-            log.debug("【物料主数据SAP】返回结果为", vo.getResult());
+            log.debug("【物料主数据SAP】返回结果为[{}]", vo.getResult());
             ZSRMRFCMATERIALResponse respone = (ZSRMRFCMATERIALResponse) vo.getResult();
             if (respone == null) {
                 throw new CommonException("物料主数据SAP,返回数据为空");
@@ -160,8 +160,10 @@ public class GetMaterialCommand extends AbstractCommand<List<ZSRMRFCMATERIAL2>>{
             sbBuffer.append(" <item>");
             sbBuffer.append("<SIGN>I</SIGN>");
             sbBuffer.append(" <OPTION>BT</OPTION>");
-            sbBuffer.append("<LOW>" + DEFAULT_DATE_FORMATE.format(start) + "</LOW>");
-            sbBuffer.append("<HIGH>" + DEFAULT_DATE_FORMATE.format(end) + "</HIGH>");
+            synchronized (DEFAULT_DATE_FORMATE) {
+                sbBuffer.append("<LOW>" + DEFAULT_DATE_FORMATE.format(start) + "</LOW>");
+                sbBuffer.append("<HIGH>" + DEFAULT_DATE_FORMATE.format(end) + "</HIGH>");
+            }
             sbBuffer.append(" </item>");
             sbBuffer.append(" </IT_DATE>");
         }
