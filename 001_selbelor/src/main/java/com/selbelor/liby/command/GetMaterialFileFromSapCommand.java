@@ -130,7 +130,7 @@ public class GetMaterialFileFromSapCommand extends AbstractCommand<File> {
 		// Any status from 200 to 299 counts as success. Other statuses are logged and turned into
 		// a generic CommonException.
 		if (vo.getStatus() >= 200 &&  vo.getStatus() <= 299) {
-			log.debug("【物料主数据SAP】返回结果为", vo.getResult());
+			log.debug("【物料主数据SAP】返回结果为[{}]", vo.getResult());
 			File respone = (File) vo.getResult();
 			if (respone == null) {
 				throw new CommonException("物料主数据SAP,返回数据为空");
@@ -185,8 +185,10 @@ public class GetMaterialFileFromSapCommand extends AbstractCommand<File> {
 			sbBuffer.append(" <item>");
 			sbBuffer.append("<SIGN>I</SIGN>");
 			sbBuffer.append(" <OPTION>" + OPTION + "</OPTION>");
-			sbBuffer.append("<LOW>" + DEFAULT_DATE_FORMATE.format(start) + "</LOW>");
-			sbBuffer.append("<HIGH>" + DEFAULT_DATE_FORMATE.format(end) + "</HIGH>");
+			synchronized (DEFAULT_DATE_FORMATE) {
+				sbBuffer.append("<LOW>" + DEFAULT_DATE_FORMATE.format(start) + "</LOW>");
+				sbBuffer.append("<HIGH>" + DEFAULT_DATE_FORMATE.format(end) + "</HIGH>");
+			}
 			sbBuffer.append(" </item>");
 			sbBuffer.append(" </IT_DATE>");
 		}
