@@ -106,7 +106,7 @@ public class NotifySupCompanyByMaterialFileCmd extends BaseCommand<String> {
 		}
 		companySapCodeAndMaterialCodeMap.stream().collect(Collectors.groupingBy(map -> {
 			String companyCode = map.get("SUPCOMPANYSAPCODE");
-			return companyCode;
+			return StringUtils.defaultString(companyCode);
 		}));
 		// One notice command per company, holding only files whose material that company has on
 		// order lines; for example, two companies that order the same material both get that file.
