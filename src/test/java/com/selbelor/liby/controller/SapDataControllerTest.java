@@ -74,6 +74,14 @@ class SapDataControllerTest extends CallTest {
                 + "where material_code = '93000001' and material_id is not null order by factory", String.class));
         assertEquals(1, jdbc.queryForObject("select count(*) from base_site_message where receiver_id = ? "
                 + "and data like '%新增物料[93000001]%'", Integer.class, ADMIN));
+
+        // a file with and without purchasing groups, twice: the extension without a group is found, not added again
+        SapReplies.reply("ZSRM_RFC_MATERIAL", "<ES_INFO><TYPE>S</TYPE></ES_INFO><ET_MATERIAL>"
+                + "<item><MATNR>000000000093000003</MATNR><MAKTX>辅料</MAKTX><WERKS>8000</WERKS></item>"
+                + "<item><MATNR>000000000093000004</MATNR><MAKTX>标签</MAKTX><WERKS>8000</WERKS><EKGRP>P01</EKGRP></item></ET_MATERIAL>");
+        call("service/getMaterialDataBySap", "{\"flag\":\"D\"}").andExpect(jsonPath("$.code").value("200"));
+        call("service/getMaterialDataBySap", "{\"flag\":\"D\"}").andExpect(jsonPath("$.code").value("200"));
+        assertEquals(1, jdbc.queryForObject("select count(*) from material_ext where material_code = '93000003'", Integer.class));
     }
 
     @Test

@@ -116,13 +116,12 @@ public class UpdateMaterailFromFileCommand extends AbstractCommand<Void> {
 			log.error("物料主数据读取异常",e);
 			throw new RuntimeException(e);
 		}finally {
-			if (inputStream == null) {
-				return null;
-			}
-			try {
-				inputStream.close();
-			} catch (IOException e) {
-				log.error("物料主数据导入异常",e);
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					log.error("物料主数据导入异常",e);
+				}
 			}
 		}
 		return null;
@@ -222,10 +221,11 @@ public class UpdateMaterailFromFileCommand extends AbstractCommand<Void> {
 				createCriteria().
 				andMaterialCodeIn(matrialCode).
 				andFactoryIn(factoryCodeList);
-		if (CollectionUtils.isNotEmpty(purCodeList)) {
-			cri.andPurGroupIn(purCodeList);
-		}else{
+		boolean hasNoGroup = materialExtList.stream().anyMatch(ext -> StringUtils.isBlank(ext.getPurGroup()));
+		if (CollectionUtils.isEmpty(purCodeList)) {
 			cri.andPurGroupIsNull();
+		}else if (!hasNoGroup){
+			cri.andPurGroupIn(purCodeList);
 		}
 		
 		MaterialService materialService = SpringContextHolder.getOneBean(MaterialService.class);
@@ -465,11 +465,13 @@ public class UpdateMaterailFromFileCommand extends AbstractCommand<Void> {
 		// One try covers all three parses, so a bad ERSDA also leaves update time and FERTH unset;
 		// the error is printed and the mapping goes on.
 		try {
-			if (StringUtils.isNotBlank(m.getERSDA())) {
-				material.setCreateTime(DEFAULT_DATE_FORMATE.parse(m.getERSDA()));
-			}
-			if (StringUtils.isNotBlank(m.getLAEDA())) {
-				material.setUpdateTime(DEFAULT_DATE_FORMATE.parse(m.getLAEDA()));
+			synchronized (DEFAULT_DATE_FORMATE) {
+				if (StringUtils.isNotBlank(m.getERSDA())) {
+					material.setCreateTime(DEFAULT_DATE_FORMATE.parse(m.getERSDA()));
+				}
+				if (StringUtils.isNotBlank(m.getLAEDA())) {
+					material.setUpdateTime(DEFAULT_DATE_FORMATE.parse(m.getLAEDA()));
+				}
 			}
 			if (StringUtils.isNotBlank(m.getFERTH())) {
 				material.setLengthWidthHeight(BigDecimal.valueOf(Integer.valueOf(m.getFERTH())));
