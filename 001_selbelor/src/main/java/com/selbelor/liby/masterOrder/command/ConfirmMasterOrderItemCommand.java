@@ -3,7 +3,6 @@ package com.selbelor.liby.masterOrder.command;
 import com.selbelor.base.auth.utils.SpringSecurityUtils;
 import com.selbelor.base.common.AbstractCommand;
 import com.selbelor.base.common.ICommandInvoker;
-import com.selbelor.base.company.utils.CompanyUtils;
 import com.selbelor.base.core.utils.Assert;
 import com.selbelor.base.purchase.utils.ChangeTypeEnum;
 import com.selbelor.base.purchase.utils.IsRefuseStatusEnum;
@@ -44,8 +43,7 @@ public class ConfirmMasterOrderItemCommand extends AbstractCommand<String> {
         masterOrderItem.setHaveChange(ChangeTypeEnum.OLD_ITEM.getValue());
         masterOrderItem.setIsRefusePrice(IsRefuseStatusEnum.NO_REFUSE.getValue());
         masterOrderItem.setIsRefuseQuantity(IsRefuseStatusEnum.NO_REFUSE.getValue());
-        // supUserId is filled with the current company's id.
-        masterOrderItem.setSupUserId(CompanyUtils.currentCompany().getId());
+        masterOrderItem.setSupUserId(getSupUser() != null ? getSupUser().getId() : null);
         masterOrderItem.setSupUserName(SpringSecurityUtils.getLoginUser().getLoginName());
         masterOrderItem.setUpdateTime(now);
         // A non-null header remark overwrites the line's own remark. Otherwise the line keeps its

@@ -112,7 +112,7 @@ public class ConfirmTheWholeMasterOrderCommand extends AbstractCommand<String> {
 				masterOrderItem.setHaveChange(ChangeTypeEnum.OLD_ITEM.getValue());
 				masterOrderItem.setIsRefusePrice(IsRefuseStatusEnum.NO_REFUSE.getValue());
 				masterOrderItem.setIsRefuseQuantity(IsRefuseStatusEnum.NO_REFUSE.getValue());
-				masterOrderItem.setSupUserId(CompanyUtils.currentCompany().getId());
+				masterOrderItem.setSupUserId(getSupUser() != null ? getSupUser().getId() : null);
 				masterOrderItem.setSupUserName(SpringSecurityUtils.getLoginUser().getLoginName());
 				masterOrderItem.setUpdateTime(now);
 				// This assigns the line's own remark back to itself, so a line-level reply keeps
@@ -137,7 +137,7 @@ public class ConfirmTheWholeMasterOrderCommand extends AbstractCommand<String> {
 				masterOrderItem.setHaveChange(ChangeTypeEnum.OLD_ITEM.getValue());
 				masterOrderItem.setIsRefusePrice(IsRefuseStatusEnum.NO_REFUSE.getValue());
 				masterOrderItem.setIsRefuseQuantity(IsRefuseStatusEnum.NO_REFUSE.getValue());
-				masterOrderItem.setSupUserId(CompanyUtils.currentCompany().getId());
+				masterOrderItem.setSupUserId(getSupUser() != null ? getSupUser().getId() : null);
 				masterOrderItem.setSupUserName(SpringSecurityUtils.getLoginUser().getLoginName());
 				masterOrderItem.setUpdateTime(now);
 				// The header remark replaces every line's remark, even when the header remark is
