@@ -44,11 +44,14 @@ public class ModifyMasterOrderCommand extends AbstractCommand<MasterOrder>{
 		// 如果未下发给供应商，直接修改数据库，无需通知供应商
 		if(isUnSendToSup(masterOrder)) {
 			List<MasterOrderItem> items = masterOrder.getItems();
-			List<String> ItemNos = items.stream().map(i->i.getAgreementItemNo()).collect(Collectors.toList());
-			ServiceUtils.getMasterOrderItemService().deleteByAgreementItemNos(masterOrder.getAgreementNo(), ItemNos);
-			CreateMasterOrderItemCommand createOrderItemCommand = new CreateMasterOrderItemCommand(masterOrder);
-			createOrderItemCommand.copyProperties(this);
-			context.invoke(createOrderItemCommand);
+			if(items != null) {
+				List<String> ItemNos = items.stream().map(i->i.getAgreementItemNo()).collect(Collectors.toList());
+				ServiceUtils.getMasterOrderItemService().deleteByAgreementItemNos(masterOrder.getAgreementNo(), ItemNos);
+				CreateMasterOrderItemCommand createOrderItemCommand = new CreateMasterOrderItemCommand(masterOrder);
+				createOrderItemCommand.copyProperties(this);
+				context.invoke(createOrderItemCommand);
+			}
+			ServiceUtils.getMasterOrderService().modifyObj(masterOrder);
 			return masterOrder;
 		}
 		
