@@ -202,7 +202,7 @@ public class MasterOrderUnclearServiceImpl  implements MasterOrderUnclearService
      * above zero, then deletes records whose item is zero, disabled, closed or deleted.
      */
     @Override
-    @CacheEvict(value = "masterOrderUnclear,masterOrder,masterOrderItem", allEntries = true)
+    @CacheEvict(value = {"masterOrderUnclear", "masterOrder", "masterOrderItem"}, allEntries = true)
     @Transactional(rollbackFor = Exception.class)
     @Scheduled(cron = "${timer.masterOrderItem.cron}")
     public void masterOrderItemByTimer() {
