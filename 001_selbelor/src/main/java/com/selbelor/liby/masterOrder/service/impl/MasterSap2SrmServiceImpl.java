@@ -126,6 +126,8 @@ public class MasterSap2SrmServiceImpl implements MasterSap2SrmService {
                             MasterOrderCommand masterOrderCommand = new MasterOrderCommand(MasterOrderList);
                             context.invoke(masterOrderCommand);
                         }
+                    } catch (Exception e) {
+                        log.error(String.format("总控订单[%s]行更新失败", orderNo), e);
                     } finally {
                         // Counting down in finally keeps await from hanging when a task fails.
                         latch.countDown();
@@ -135,9 +137,9 @@ public class MasterSap2SrmServiceImpl implements MasterSap2SrmService {
             try {
                 latch.await();
             } catch (InterruptedException e) {
-                // On interrupt the stack trace is printed and processing continues with the next
-                // batch.
-                e.printStackTrace();
+                // On interrupt the flag is restored and the remaining batches are not processed.
+                Thread.currentThread().interrupt();
+                throw new CommonException(e.getMessage());
             }
         });
         log.info("总控订单行更新成功");
