@@ -183,6 +183,7 @@ public class MaterialExtController {
             CriteriaUtils.addCriterion(criteria, queryParamWapper);
         }
         List<String> factoryCodeList = UserOrganizationUtils.getUserAuthedCode(SpringSecurityUtils.getLoginUserId(), OrganizationTypeEnum.FACTORY.getValue());
+        Assert.isNotEmpty(factoryCodeList, "导出的数据为空");
         List<MaterialExt> materialExts = null;
         if(CollectionUtils.isEmpty(ids)) {
             criteria.andFactoryIn(factoryCodeList);
@@ -190,6 +191,7 @@ public class MaterialExtController {
             Assert.isNotEmpty(materialExts, "导出的数据为空");
         } else {
             criteria.andIdIn(ids);
+            criteria.andFactoryIn(factoryCodeList);
             materialExts = materialExtService.queryAllObjByExample(example);
         }
         for(MaterialExt materialExt : materialExts) {
