@@ -79,4 +79,22 @@ class PerformanceControllerTest extends PerformanceTestData {
         assertThat(row("t9-a2")).containsEntry("time_judgment", "延迟").containsEntry("advanced_or_delayed_days", 2)
                 .containsEntry("delivery_order_no", "T9-A2-D").containsEntry("is_need_update", 0);
     }
+
+    @Test
+    void linesWithNothingReceivedYetOrNoDeliveredDateAreJudgedAndRecalculated() throws Exception {
+        plan("t9-a2", "T9A", days(-3), "0");
+        jdbc.update("update pur_delivery_plan_item set used_status = 'P', received_quantity = null where id = 't9-a2'");
+        jdbc.update("insert into delivery_order (id, delivery_order_no, is_enable) values ('t9-a2-do', 'T9-A2-D', 1)");
+        jdbc.update("insert into delivery_order_item (id, delivery_order_id, delivery_order_no, delivery_plan_item_id, pur_order_no,"
+                + " pur_order_item_no, is_enable) values ('t9-a2-doi', 't9-a2-do', 'T9-A2-D', 't9-a2', 'T9-A2', '10', 1)");
+        plan("t9-a3", "T9A", days(-3), "0");
+        jdbc.update("update purchase_order_item set delivered_date = null where id = 't9-a3-poi'");
+        call(ADMIN, "/performance/service/manualCreate?startTime=" + DateFormatUtils.format(days(-3), "yyyy-MM-dd HH:mm:ss")
+                + "&endTime=" + DateFormatUtils.format(days(-2), "yyyy-MM-dd HH:mm:ss"), null).andExpect(jsonPath("$.code").value("200"));
+        assertThat(row("t9-a2")).containsEntry("quantity_judgment", "不合格").containsEntry("is_need_update", 1);
+        assertThat(row("t9-a3")).containsEntry("order_signs", null);
+
+        call(ADMIN, "/performance/service/updatePerformance", null).andExpect(jsonPath("$.code").value("200"));
+        assertThat(row("t9-a2")).containsEntry("delivery_order_no", "T9-A2-D").containsEntry("is_need_update", 1);
+    }
 }

@@ -160,12 +160,14 @@ public class CompletionDeliveryCommand extends AbstractCommand<List<Performance>
         //情况5，送货计划关闭-完全送货/整单取消 &绩效判定结果“不合格：&需求数量=交货数量
         if (DeliveryPlanUesdStatusEnum.ALL_USED.getValue().equals(performance.getDelivryStatus())
                 && "不合格".equals(performance.getPerformanceJudgment())
+                && performance.getReceiptQuantity() != null
                 &&performance.getDemandQuantity().compareTo(performance.getReceiptQuantity())==0 ) {
             performance.setIsNeedUpdate(Constant.NO_INT);
             return performance;
         }
         //情况6，送货计划关闭-正常关闭&需求数量=交货数量
         if (DeliveryPlanUesdStatusEnum.COLSE_SUCCESS.getValue().equals(performance.getDelivryStatus())
+                && performance.getReceiptQuantity() != null
                 && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity())==0 ) {
             performance.setIsNeedUpdate(Constant.NO_INT);
             return performance;
@@ -186,7 +188,7 @@ public class CompletionDeliveryCommand extends AbstractCommand<List<Performance>
         }
         //情况2，送货计划-部分送货 & 绩效判定结果为：不合格 &$需求数量>交货数量
         if (DeliveryPlanUesdStatusEnum.PART_USED.getValue().equals(performance.getDelivryStatus())
-                && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity())==1
+                && (performance.getReceiptQuantity() == null || performance.getDemandQuantity().compareTo(performance.getReceiptQuantity())==1)
                 && "不合格".equals(performance.getPerformanceJudgment())) {
             performance.setIsNeedUpdate(Constant.YES_INT);
             return performance;
@@ -195,14 +197,14 @@ public class CompletionDeliveryCommand extends AbstractCommand<List<Performance>
         //情况3，送货计划关闭-完全送货/整单取消 & 绩效判定结果为：不合格 &$需求数量>交货数量
         if (DeliveryPlanUesdStatusEnum.ALL_USED.getValue().equals(performance.getDelivryStatus())
                 && "不合格".equals(performance.getPerformanceJudgment())
-                &&performance.getDemandQuantity().compareTo(performance.getReceiptQuantity())==1) {
+                && (performance.getReceiptQuantity() == null || performance.getDemandQuantity().compareTo(performance.getReceiptQuantity())==1)) {
             performance.setIsNeedUpdate(Constant.YES_INT);
             return performance;
         }
         //情况4，送货计划关闭-正常关闭 & $绩效判定结果为：不合格 &$需求数量>交货数量
         if (DeliveryPlanUesdStatusEnum.COLSE_SUCCESS.getValue().equals(performance.getDelivryStatus())
                 && "不合格".equals(performance.getPerformanceJudgment())
-                &&performance.getDemandQuantity().compareTo(performance.getReceiptQuantity())==1) {
+                && (performance.getReceiptQuantity() == null || performance.getDemandQuantity().compareTo(performance.getReceiptQuantity())==1)) {
             performance.setIsNeedUpdate(Constant.YES_INT);
             return performance;
         }
