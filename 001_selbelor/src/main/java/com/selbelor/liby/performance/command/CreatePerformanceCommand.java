@@ -147,8 +147,8 @@ public class CreatePerformanceCommand extends AbstractCommand<String> {
      * @return performance
      */
     private Performance getOrderSigns(Performance performance, PurchaseCycle purchaseCycle) {
-        // Without an order date, orderSigns is left unset.
-        if (null == performance.getOrderDate()) {
+        // Without an order date or a delivery date, orderSigns is left unset.
+        if (null == performance.getOrderDate() || null == performance.getDeliveryDate()) {
             return performance;
         }
         
@@ -222,7 +222,9 @@ public class CreatePerformanceCommand extends AbstractCommand<String> {
             performance.setPlaceOrderId(plan.getPurUserId());
             // The month is the year-month of the delivery date for JIT records and of the
             // confirmed delivery date for all others.
-            performance.setMonth(format.format(plan.getDeliveryDate()));
+            synchronized (format) {
+                performance.setMonth(format.format(plan.getDeliveryDate()));
+            }
             performance.setTimeUnit(IS_JIT);
             performance.setDelivryStatus(plan.getUsedStatus());
 
@@ -231,7 +233,9 @@ public class CreatePerformanceCommand extends AbstractCommand<String> {
             // 采购订单号+行号
             String purOrderNo = plan.getPurOrderNo() + "+" + plan.getPurOrderItemNo();
             performance.setPurchaseOrder(purOrderNo);
-            performance.setMonth(format.format(plan.getConfirmDeliveryDate()));
+            synchronized (format) {
+                performance.setMonth(format.format(plan.getConfirmDeliveryDate()));
+            }
             performance.setTimeUnit(NOT_JIT);
             // A non-JIT line that can no longer be delivered is recorded as closed successfully,
             // whatever its used status is.
