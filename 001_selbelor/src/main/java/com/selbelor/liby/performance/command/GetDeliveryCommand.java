@@ -272,14 +272,14 @@ public class GetDeliveryCommand extends AbstractCommand<String> {
         // d、New绩效：不合格；DB状态：全部引用；条件：01=02 
         if (DeliveryPlanUesdStatusEnum.ALL_USED.getValue().equals(performance.getDelivryStatus())
                 && "不合格".equals(performance.getPerformanceJudgment())
-                && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 0) {
+                && null != performance.getReceiptQuantity() && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 0) {
             // 这种如果DB中已是全部引用，将字段isNeedUpdate变成不需要更新
             performance.setIsNeedUpdate(Constant.NO_INT);
             return performance;
         }
         // d、DB状态：关闭成功；条件：01=02
         if(DeliveryPlanUesdStatusEnum.COLSE_SUCCESS.getValue().equals(performance.getDelivryStatus())
-                && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 0) {
+                && null != performance.getReceiptQuantity() && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 0) {
         // 这种如果DB中已是关闭成功，将字段isNeedUpdate变成不需要更新
             performance.setIsNeedUpdate(Constant.NO_INT);
             return performance;
@@ -299,7 +299,7 @@ public class GetDeliveryCommand extends AbstractCommand<String> {
         }
         // b、New绩效：不合格，DB状态：部分引用；条件：01>02
         if(DeliveryPlanUesdStatusEnum.PART_USED.getValue().equals(performance.getDelivryStatus())
-                && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 1
+                && null != performance.getReceiptQuantity() && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 1
                 && "不合格".equals(performance.getPerformanceJudgment())) {
             performance.setIsNeedUpdate(Constant.YES_INT);
             return performance;
@@ -308,14 +308,14 @@ public class GetDeliveryCommand extends AbstractCommand<String> {
         // d、New绩效：不合格；DB状态：全部引用；条件：01>02
         if(DeliveryPlanUesdStatusEnum.ALL_USED.getValue().equals(performance.getDelivryStatus())
                 && "不合格".equals(performance.getPerformanceJudgment()) 
-                && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 1) {
+                && null != performance.getReceiptQuantity() && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 1) {
             performance.setIsNeedUpdate(Constant.YES_INT);
             return performance;
         }
         // d、New绩效：不合格；DB状态：关闭成功；条件：01>02
         if(DeliveryPlanUesdStatusEnum.COLSE_SUCCESS.getValue().equals(performance.getDelivryStatus())
                 && "不合格".equals(performance.getPerformanceJudgment()) 
-                && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 1) {
+                && null != performance.getReceiptQuantity() && performance.getDemandQuantity().compareTo(performance.getReceiptQuantity()) == 1) {
             performance.setIsNeedUpdate(Constant.YES_INT);
             return performance;
         }
