@@ -139,6 +139,9 @@ public class CompanyDimensionController {
             Assert.isNotEmpty(companyDimension, "导出的数据为空");
         }else{
             //ids如果不是空的
+            if(CompanyUtils.isSupCompany()){
+                criteria.andSupCompanyIdEqualTo(CompanyUtils.currentCompany().getId());
+            }
             criteria.andIdIn(ids);
             companyDimension = companyDimensionService.queryAllObjByExample(companyExample);
         }
