@@ -90,7 +90,7 @@ public class PerformanceController {
         Assert.isNotNull(date.getEndTime(), "结束时间不能为空");
         List<PurDeliveryPlanItem> plans = queryPlanItem(date.getStartTime(), date.getEndTime());
         if (CollectionUtils.isEmpty(plans)){
-            return null;
+            return ResponseResult.success();
         }
         invoker.invoke(new CreatePerformanceCommand(plans));
        long end = System.currentTimeMillis();
@@ -355,7 +355,7 @@ public class PerformanceController {
 
         String date="2018-12-01 00:00:00";
 
-        Date parse = format.parse(date);
+        Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
 
         PerformanceExample example = new PerformanceExample();
         example.setPageView(new PageView(pageNo, pageSize));
