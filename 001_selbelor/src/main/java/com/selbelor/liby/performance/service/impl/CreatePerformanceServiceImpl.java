@@ -75,8 +75,9 @@ public class CreatePerformanceServiceImpl implements CreatePerformanceService {
 	public void manualCreate(String startTime, String endTime) throws ParseException {
 		// Both bounds are required; the check runs before parsing.
 		if (StringUtils.isEmpty(startTime) || StringUtils.isEmpty(endTime))  throw new CommonException("请选择日期");
-		Date startDate = format.parse(startTime);
-		Date endDate = format.parse(endTime);
+		SimpleDateFormat parser = (SimpleDateFormat) format.clone();
+		Date startDate = parser.parse(startTime);
+		Date endDate = parser.parse(endTime);
 		List<PurDeliveryPlanItem> plans = queryPlanItem(startDate, endDate);
 		// Unlike create(), an empty result still reaches the command.
 		invoker.invoke(new CreatePerformanceCommand(plans));
