@@ -416,7 +416,7 @@ public class PerformanceReportSupServiceImpl implements PerformanceReportSupServ
         // an existing record.
         performanceReportSup.setId(UUIDGenerator.generateUUID());
         // The month is formatted from the benchmark time as yyyy-MM.
-        performanceReportSup.setMonth(format.format(performance.getPerformanceBenchmarkTime()));
+        performanceReportSup.setMonth(new SimpleDateFormat(format.toPattern()).format(performance.getPerformanceBenchmarkTime()));
         performanceReportSup.setSupCompanySapCode(performance.getSupCompanySapCode());
         performanceReportSup.setSupCompanyName(performance.getSupCompanyName());
         performanceReportSup.setSupCompanyFullName(performance.getSupCompanyFullName());
