@@ -165,15 +165,16 @@ public class WarehouseServiceImpl implements WarehouseService {
     @Override
     @Transactional
     public void receiving(DeliveryOrderItem item, Company purCompany, User loginUser) {
+        DeliveryOrderItemExample storedExample = new DeliveryOrderItemExample();
+        storedExample.createCriteria().andIdIn(Collections.singletonList(item.getId()));
+        DeliveryOrderItem storedItem = ContextUtils.getDeliveryOrderItemService().queryAllObjByExample(storedExample).get(0);
         //校验当前用户是否是单据负责人
-        if (!loginUser.getId().equals(item.getPurUserId())) {
+        if (!loginUser.getId().equals(storedItem.getPurUserId())) {
             throw new CommonException("只有单据负责人才能操作此单据");
         }
         // Only an on-way row can be received. Once received, the row leaves that status, so it
         // cannot be received twice: the status is the stored row's, not the one sent in.
-        DeliveryOrderItemExample storedExample = new DeliveryOrderItemExample();
-        storedExample.createCriteria().andIdIn(Collections.singletonList(item.getId()));
-        item.setDeliveryStatus(ContextUtils.getDeliveryOrderItemService().queryAllObjByExample(storedExample).get(0).getDeliveryStatus());
+        item.setDeliveryStatus(storedItem.getDeliveryStatus());
         if (!DeliveryStatusEnum.ONWAY.getValue().equals(item.getDeliveryStatus())) {
             throw new CommonException("只有在途状态才能进行收货操作！");
         }
