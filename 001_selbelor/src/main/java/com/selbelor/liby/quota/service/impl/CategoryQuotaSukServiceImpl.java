@@ -95,9 +95,8 @@ public class CategoryQuotaSukServiceImpl implements CategoryQuotaSukService {
             BigDecimal total = allOrderTotal.add(allPredictionTotal);
             System.out.println("单个" + predictionTotal);
             System.out.println("总数" + total + "SS" + orderItem.getCompanyCode() + "SS" + orderItem.getFactory() + "SS" + orderItem.getMaterialCode());
-            // intValue truncates, so a total below one, such as 0.5, also gives an execution of
-            // zero.
-            if (total.intValue() == 0) {
+            // Only a total of exactly zero gives an execution of zero.
+            if (total.signum() == 0) {
                 orderItem.setPredictionExecute(BigDecimal.ZERO);
 
             } else {
@@ -121,22 +120,22 @@ public class CategoryQuotaSukServiceImpl implements CategoryQuotaSukService {
         if (CollectionUtils.isEmpty(forcastDemandList)) return null;
         // Grouping ignores company, so every matching company's forecast for a material and
         // factory adds to the same total.
-        Map<String, Double> materailAndFactoryAndSumMap = forcastDemandList.stream()
+        Map<String, BigDecimal> materailAndFactoryAndSumMap = forcastDemandList.stream()
                 .collect(Collectors.groupingBy(demand ->
                                 (demand.getMaterialCode()
                                         + "-" + demand.getFactory()
                                 ),
-                        Collectors.summingDouble(demand -> demand.getPredictionTotal().doubleValue())
+                        Collectors.reducing(BigDecimal.ZERO, CategoryQuotaSuk::getPredictionTotal, BigDecimal::add)
                 ));
 
         //赋值预测总数
         forcastDemandList.forEach(demand -> {
             String key = demand.getMaterialCode() + "-" + demand.getFactory();
-            Double sum = materailAndFactoryAndSumMap.get(key);
+            BigDecimal sum = materailAndFactoryAndSumMap.get(key);
             if (sum == null) {
                 demand.setAllPredictionTotal(BigDecimal.ZERO);
             } else {
-                demand.setAllPredictionTotal(new BigDecimal(sum));
+                demand.setAllPredictionTotal(sum);
             }
 
         });
