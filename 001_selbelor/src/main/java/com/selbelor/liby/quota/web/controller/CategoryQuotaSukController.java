@@ -105,17 +105,17 @@ public class CategoryQuotaSukController {
         List<String> factoryList = null;
         // The factory and materialCode conditions hold JSON arrays of strings; blank values leave
         // the lists null.
-        String factory = wapper.getParamCondition("factory");
+        String factory = wapper == null ? null : wapper.getParamCondition("factory");
         if (StringUtils.isNotBlank(factory)) {
             factoryList = JsonUtils.convertCollection(factory, List.class, null, String.class);
         }
         List<String> materialCodeList = null;
-        String materialCode = wapper.getParamCondition("materialCode");
+        String materialCode = wapper == null ? null : wapper.getParamCondition("materialCode");
         if (StringUtils.isNotBlank(materialCode)) {
             materialCodeList = JsonUtils.convertCollection(materialCode, List.class, null, String.class);
         }
-        String largeClass = wapper.getParamCondition("largeClass");
-        String materialCategory = wapper.getParamCondition("materialCategory");
+        String largeClass = wapper == null ? null : wapper.getParamCondition("largeClass");
+        String materialCategory = wapper == null ? null : wapper.getParamCondition("materialCategory");
         List<CategoryQuotaSuk> categoryQuotaSukList = categoryQuotaSukService.query(materialCodeList, factoryList, startTime, endTime, largeClass, materialCategory);
 
 
@@ -126,16 +126,23 @@ public class CategoryQuotaSukController {
         File file = fileData.toFile();
         FileOutputStream os = new FileOutputStream(file);
         // The workbook writes into os, so it is closed before the stream in the finally block.
-        WritableWorkbook writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, categoryQuotaSukList,
-                "SKU历史收货比例", null, 0);
+        WritableWorkbook writableWorkbook = null;
         try {
+            writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, categoryQuotaSukList,
+                "SKU历史收货比例", null, 0);
             writableWorkbook.write();
             os.flush();
         } catch (Exception e) {
             logger.error("导出文件失败", e);
+            throw new CommonException("导出文件失败");
         }finally {
-            writableWorkbook.close();
-            os.close();
+            try {
+                if (writableWorkbook != null) {
+                    writableWorkbook.close();
+                }
+            } finally {
+                os.close();
+            }
         }
         return ResponseResult.success(fileData);
     }
