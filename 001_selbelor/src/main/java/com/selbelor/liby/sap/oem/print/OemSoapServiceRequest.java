@@ -82,9 +82,9 @@ public class OemSoapServiceRequest extends AbstractHttpRequest {
                         String val=entry.getValue();
                         String encodingPasswd=val.replace("Basic ", "");
                         byte[] bytes = Base64.decodeBase64(encodingPasswd.trim());
-                        // The decoded value is expected as "user:password". Only the first two
-                        // ':'-separated parts are used.
-                        final String[]  ap= new String(bytes).split(":");
+                        // The decoded value is expected as "user:password"; the password is everything
+                        // after the first ':'.
+                        final String[]  ap= new String(bytes).split(":", 2);
 
                         //用Authorization头中的Basic凭据读取WSDL
                         Authenticator.setDefault (new Authenticator() {
@@ -232,7 +232,7 @@ public class OemSoapServiceRequest extends AbstractHttpRequest {
                 // Encoded as UTF-8 to match the encoding named in the XML declaration.
                 byte[] b = requestData.getBytes("UTF-8");
                 EntityBuilder entityBuilder = EntityBuilder.create();
-                entityBuilder.setContentType(ContentType.APPLICATION_JSON);
+                entityBuilder.setContentType(ContentType.create("text/xml", "UTF-8"));
                  HttpEntity entity = entityBuilder.setBinary(b).build();
                 return entity;
             }
