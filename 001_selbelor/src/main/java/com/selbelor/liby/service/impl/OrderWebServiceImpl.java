@@ -78,6 +78,7 @@ public class OrderWebServiceImpl implements OrderWebService {
 		// The dashless UUID tags every log line of this request under MDC key mdc-uuid.
 		String mdcId = UUID.randomUUID().toString().replaceAll("-", "");
 		MDC.put("mdc-uuid", mdcId);
+		try {
 		// Logged before parsing, so a malformed payload still leaves a trace.
 		log.info(String.format("EVENT=SRM接受SAP采购单|ORDERS_JSON_CONTENT=%s", orders));
 		List<SapOrder> sapOrderList = null;
@@ -102,8 +103,10 @@ public class OrderWebServiceImpl implements OrderWebService {
 		CreateCategoryQuotaItemCommand cmd = new CreateCategoryQuotaItemCommand(orderList);
 		invoker.invoke(cmd);
 
-		MDC.remove("mdc-uuid");
 		return ResponseResult.success();
+		} finally {
+			MDC.remove("mdc-uuid");
+		}
 	}
 
     
