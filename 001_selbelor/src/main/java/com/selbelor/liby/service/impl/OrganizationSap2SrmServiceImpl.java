@@ -96,6 +96,7 @@ public class OrganizationSap2SrmServiceImpl implements OrganizationSap2SrmServic
         }
         List<Organization> lists = ContextUtils.getOrganizationService().queryAllObjByExample(example);
         if (CollectionUtils.isNotEmpty(lists)) {
+            organization.setCreateTime(null);
             ContextUtils.getOrganizationService().modifyByExample(organization, example);
         } else {
             ContextUtils.getOrganizationService().addObj(organization);
