@@ -28,6 +28,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.time.DateFormatUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 
@@ -50,6 +51,8 @@ public class SapUserServiceImpl implements SapUserService {
 	private CompanyUserRefService companyUserRefService;
 	@Resource
 	private CommandInvoker mainSapComandInvoker;
+	@Value("${sap.user.default.password}")
+	private String defaultPassword;
 
 	private static Project getProject() {
 		if (PROJECT == null) {
@@ -178,7 +181,7 @@ public class SapUserServiceImpl implements SapUserService {
 		String companyId = project.getCompanyId();
 
 		user.setId(UUIDGenerator.generateUUID());
-		user.setPassword("123456");
+		user.setPassword(defaultPassword);
 		user.setIsEnable(Constant.YES_INT);
 		user.setProjectCode(projectCode);
 
