@@ -75,7 +75,7 @@ public class SapMasterRequest extends AbstractHttpRequest {
                         // removed.
                         final String encodingPasswd = val.replace("Basic ", "");
                         byte[] bytes = Base64.decodeBase64(encodingPasswd.trim());
-                        final String[] ap = new String(bytes).split(":");
+                        final String[] ap = new String(bytes).split(":", 2);
                         // Authenticator.setDefault is JVM-wide, so these credentials apply to
                         // every later authenticated URL connection in the process, not only this
                         // WSDL read.
@@ -223,7 +223,7 @@ public class SapMasterRequest extends AbstractHttpRequest {
         byte[] b = requestData.getBytes("UTF-8");
 
         EntityBuilder entityBuilder = EntityBuilder.create();
-        entityBuilder.setContentType(ContentType.TEXT_XML);
+        entityBuilder.setContentType(ContentType.create("text/xml", "UTF-8"));
         HttpEntity entity = entityBuilder.setBinary(b).build();
 
         return entity;
