@@ -45,13 +45,12 @@ public class OtherApplyCallServiceImpl implements OtherApplyCallService {
 		ResultProcessService service = SpringContextHelper.getBean(auditType.serviceClazz());
 		
 		try {
-			// Failures here report e.getCause() rather than the exception itself, in both the log
-			// and the message.
+			// Failures are logged with the exception and answered with its message.
 			return service.processResult(objectMap);
 		} catch (Exception e) {
-			logger.error("处理业务失败" + e.getCause());
+			logger.error("处理业务失败", e);
 			returnMap.put("flag", "N");
-			returnMap.put("message", "处理业务失败," + e.getCause());
+			returnMap.put("message", "处理业务失败," + e.getMessage());
 			return returnMap;
 		}
 	}
