@@ -171,7 +171,7 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>> {
         // Any 2xx status counts as success, but an empty body still throws. Any other status
         // throws CommonException.
         if (vo.getStatus() >= 200 && vo.getStatus() <= 299) {
-            log.debug("【甲供料回写SAP】返回结果为",vo.getResult());
+            log.debug("【甲供料回写SAP】返回结果为[{}]",vo.getResult());
             ZSRMRFCJGLDSRKResponse respone = vo.getResult();
             if (respone == null) {
                 throw new CommonException("甲供料回写SAP,返回数据为空");
@@ -210,9 +210,8 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>> {
             // The order number is always sent with a leading "0".
             dsh02.append(" <EBELN>0"+ feed.getOrderNo() +"</EBELN>");
             dsh02.append(" <EBELP>"+ feed.getOrderItemNo() +"</EBELP>");
-            // This runs one order query per feed. An unknown order number gives null, which
-            // concatenation writes as the text "null".
-            dsh02.append("  <BSART>"+ getOrderType(feed.getOrderNo()) +"</BSART>");
+            // This runs one order query per feed. An unknown order number gives an empty element.
+            dsh02.append("  <BSART>"+ StringUtils.defaultString(getOrderType(feed.getOrderNo())) +"</BSART>");
             // Left-pads the material code with zeros to 18 characters, e.g. "12345" becomes
             // "000000000000012345". Codes must not exceed 18 characters, or substring throws.
             dsh02.append("  <MATNR>"+ PAT.substring(0, PAT.length() - feed.getMaterialCode().length()) + feed.getMaterialCode()+"</MATNR>");
@@ -221,7 +220,7 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>> {
             // Item dates use the feed's create time, while the header uses the instead-receipt
             // date.
             dsh02.append(" <BUDAT>"+ DateFormatUtils.format(feed.getCreateTime(),"yyyy-MM-dd") +"</BUDAT>");
-            if (feed.getWarehouseName()!=null && feed.getWarehouseName().length() < 0 && feed.getWarehouseName().length() <= 4) {
+            if (feed.getWarehouseName()!=null && feed.getWarehouseName().length() > 0 && feed.getWarehouseName().length() <= 4) {
                 dsh02.append(" <UMLGO>"+(feed.getWarehouseName() == null ? "":feed.getWarehouseName())+"</UMLGO>");
             }
             dsh02.append(" <CHARG>"+ feed.getSapBatchNumber() +"</CHARG>");
