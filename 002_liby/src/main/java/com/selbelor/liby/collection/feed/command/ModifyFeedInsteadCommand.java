@@ -32,8 +32,8 @@ public class ModifyFeedInsteadCommand extends AbstractCommand {
 		}
 		// Status is checked on the stored record before any ext quantity changes.
 		vaidStatus(stored);
-		vaidOrderStatus(oemFeed);
 		vaidRequire(oemFeed);
+		vaidOrderStatus(oemFeed);
 		// Write-off and confirm status keep their stored values whatever the caller sent. Send
 		// status becomes unsubmitted-modify.
 		oemFeed.setWriteOffFlag(stored.getWriteOffFlag());
@@ -74,7 +74,7 @@ public class ModifyFeedInsteadCommand extends AbstractCommand {
 	private void vaidRequire(OemFeed oemFeed) {
 		Assert.isNotBlank(oemFeed.getDeliveryOrderNo(), "送货单号不能为空");
 		Assert.isNotBlank(oemFeed.getBatchNumber(), "批次号不能为空");
-		Assert.isNotBlank(oemFeed.getReceivedQuantity().toString(), "收货数量不能为空");
+		Assert.isNotBlank(oemFeed.getReceivedQuantity() == null ? null : oemFeed.getReceivedQuantity().toString(), "收货数量不能为空");
 		Assert.isNotBlank(oemFeed.getFileId(), "附件不能为空");
 		Assert.isNotBlank(oemFeed.getOrderNo(), "采购订单号不能为空");
 		Assert.isNotBlank(oemFeed.getOrderItemNo(), "采购订单行号不能为空");
