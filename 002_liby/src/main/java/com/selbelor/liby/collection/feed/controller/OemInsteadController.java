@@ -108,7 +108,7 @@ public class OemInsteadController {
     public ResponseResult<String> deleteByIds(@RequestBody(required = true) List<String> ids) {
         Assert.isNotEmpty( ids,"删除失败,id不能为空");
         OemFeedExample example = new OemFeedExample();
-        example.createCriteria().andIdIn(ids);
+        example.createCriteria().andIdIn(ids).andFactoryIn(OemOrderItemUtils.getOemFactory());
         oemFeedService.deleteByExample(example);
         return ResponseResult.success();
     }

@@ -94,7 +94,7 @@ public class OemOrderInsteadController {
         Assert.isNotEmpty(ids, "删除失败,id不能为空");
 
         OemOrderInsteadExample example = new OemOrderInsteadExample();
-        example.createCriteria().andIdIn(ids);
+        example.createCriteria().andIdIn(ids).andFactoryIn(OemOrderItemUtils.getOemFactory());
         oemOrderInsteadService.deleteByExample(example);
         return ResponseResult.success();
     }
