@@ -159,7 +159,7 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>>{
         // Any status from 200 to 299 inclusive counts as success. Anything else, or a success with
         // an empty body, throws.
         if(vo.getStatus()>=200 && vo.getStatus()<=299){
-            log.debug("【OEM确认回写SAP】返回结果为",vo.getResult());
+            log.debug("【OEM确认回写SAP】返回结果为[{}]",vo.getResult());
             ZSRMRFCOEMDSRKResponse respone = (ZSRMRFCOEMDSRKResponse)vo.getResult();
             if (respone == null) {
                 throw new CommonException("甲供料回写SAP,返回数据为空");
@@ -199,7 +199,7 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>>{
             sb.append(" <EBELP>" + escapeXml(o.getOrderItemNo()) + "</EBELP>");//行号
 
             // The order type is looked up per entry by order number within the current project.
-            sb.append("  <BSART>" + escapeXml(getOrderType(o.getOrderNo())) + "</BSART>");//单据类型
+            sb.append("  <BSART>" + escapeXml(StringUtils.defaultString(getOrderType(o.getOrderNo()))) + "</BSART>");//单据类型
 
             sb.append("  <MATNR>" + escapeXml(o.getMaterialCode()) + "</MATNR>");//物料号
             sb.append(" <MENGE>" + escapeXml(o.getReceivedQuantity()) + "</MENGE>");//数量
@@ -209,7 +209,7 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>>{
             sb.append(" <BUDAT>" + DateFormatUtils.format(o.getPostingTime(), "yyyy-MM-dd") + "</BUDAT>");//过帐日期
 
             //接受库位
-            if(o.getWarehouseName()!=null && o.getWarehouseName().length()<0 && o.getWarehouseName().length()<=4) {
+            if(o.getWarehouseName()!=null && o.getWarehouseName().length()>0 && o.getWarehouseName().length()<=4) {
                 sb.append(" <UMLGO>" + (o.getWarehouseName() == null ? "" : escapeXml(o.getWarehouseName())) + "</UMLGO>");//接收仓位
             }
             sb.append(" <CHARG>" + escapeXml(o.getBatchNumber()) + "</CHARG>");//批次号
