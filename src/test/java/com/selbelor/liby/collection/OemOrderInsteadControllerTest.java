@@ -2,6 +2,7 @@ package com.selbelor.liby.collection;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.endsWith;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -76,6 +77,18 @@ class OemOrderInsteadControllerTest extends OemReceiptTestBase {
         assertThat(jdbc.queryForMap("select confirm_status, write_off_flag from oem_order_instead where order_item_id='T10-POI1'")).containsValues(2, "Y");
         assertThat(ext()).extracting(e -> ((BigDecimal) e.get("return_back_quantity")).intValue(),
                 e -> ((BigDecimal) e.get("write_off_quantity")).intValue()).containsExactly(0, 10);
+    }
+
+    @Test
+    void aSentReceiptIsNotEdited() throws Exception {
+        call(SUPPLIER, "/oemOrderInstead/service/createAndSend", "[" + RECEIPT + ",\"receivedQuantity\":10,\"batchList\":["
+                + "{\"materialCode\":\"8000001\",\"materialDesc\":\"半成品液\",\"requiredQuantity\":20,\"batchNumber\":\"B9\",\"batchQuantity\":20}]}]")
+                .andExpect(jsonPath("$.code").value("200"));
+        String id = jdbc.queryForObject("select id from oem_order_instead where order_item_id='T10-POI1'", String.class);
+        // the flags of a page loaded before the send
+        call(SUPPLIER, "/oemOrderInstead/service/edit", RECEIPT + ",\"id\":\"" + id + "\",\"receivedQuantity\":5,\"sendStatus\":0,\"confirmStatus\":0}")
+                .andExpect(jsonPath("$.msg").value(endsWith("行已提交")));
+        assertThat(ext()).containsEntry("submitted_quantity", new BigDecimal("10"));
     }
 
     @Test

@@ -32,8 +32,8 @@ public class ModifyOemOrderInsteadCommand extends AbstractCommand {
 
     @Override
     public Object execute(ICommandInvoker context) {
-        // Checks the flags on the incoming object, not on the stored row.
-        vaidStatus(oemOrderInstead);
+        // Checks the flags on the stored row, not on the incoming object.
+        vaidStatus(OemContextUtils.getOemOrderInsteadService().queryObjById(oemOrderInstead.getId()));
         vaidRequire(oemOrderInstead);
         vaidOrderStatus(oemOrderInstead);
         init(oemOrderInstead);
@@ -95,7 +95,7 @@ public class ModifyOemOrderInsteadCommand extends AbstractCommand {
     }
 
     private void vaidRequire(OemOrderInstead oemOrderInstead) {
-        Assert.isNotBlank(oemOrderInstead.getReceivedQuantity().toString(), "收货数量不能为空");
+        Assert.isNotBlank(oemOrderInstead.getReceivedQuantity() == null ? null : oemOrderInstead.getReceivedQuantity().toString(), "收货数量不能为空");
         Assert.isNotBlank(oemOrderInstead.getOrderNo(), "采购订单号不能为空");
         Assert.isNotBlank(oemOrderInstead.getOrderItemNo(), "采购订单行号不能为空");
         Assert.isNotBlank(oemOrderInstead.getOrderItemId(), "采购订单行ID不能为空");
