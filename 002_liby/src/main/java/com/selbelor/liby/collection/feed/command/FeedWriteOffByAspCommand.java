@@ -39,12 +39,9 @@ public class FeedWriteOffByAspCommand extends AbstractCommand{
 		List<PurVoucher> purVouchers = OemOrderItemUtils.getSapWriteOffVoucherNos(startTime, endTime);
 		List<String> orderItemIds = new ArrayList<>();
 		for (PurVoucher purVoucher : purVouchers) {
-			String orderItemId = writeOffFeed(purVoucher);
-			// Vouchers without a material voucher number give no item id and are skipped. The same
-			// item id may appear more than once; the list only feeds an IN filter.
-			if(StringUtils.isNotBlank(orderItemId)) {
-				orderItemIds.add(orderItemId);
-			}
+			// Vouchers without a material voucher number give no item ids. The same item id may
+			// appear more than once; the list only feeds an IN filter.
+			orderItemIds.addAll(writeOffFeed(purVoucher));
 		}
 		// The item query and receive-quantity command run only when at least one feed was written
 		// off.
@@ -58,7 +55,8 @@ public class FeedWriteOffByAspCommand extends AbstractCommand{
 		return null;
 	}
 	
-	private String writeOffFeed(PurVoucher purVoucher) {
+	private List<String> writeOffFeed(PurVoucher purVoucher) {
+		List<String> orderItemIds = new ArrayList<>();
 		if(StringUtils.isNotBlank(purVoucher.getMaterialVoucherNo())) {
 			OemContextUtils.getOemFeedService().writeOffBySap(OemWriteOffEnum.SAP_WRITE_OFF.getValue(), 
 					purVoucher.getMaterialVoucherNo(), purVoucher.getVoucherTime());
@@ -66,8 +64,8 @@ public class FeedWriteOffByAspCommand extends AbstractCommand{
 			OemFeedExample example = new OemFeedExample();
 			example.createCriteria().andSapReceiptVoucherEqualTo(purVoucher.getMaterialVoucherNo());
 			List<OemFeed> feeds = OemContextUtils.getOemFeedService().queryAllObjByExample(example);
-			return CollectionUtils.isEmpty(feeds) ? null : feeds.get(0).getOrderItemId();
+			feeds.stream().map(OemFeed::getOrderItemId).filter(StringUtils::isNotBlank).forEach(orderItemIds::add);
 		}
-		return null;
+		return orderItemIds;
 	}
 }

@@ -30,6 +30,8 @@ public class OemWriteOffByAspCommand extends AbstractCommand {
 
     private Date endTime;
 
+    private List<String> writeOffOrderItemIds = new ArrayList<>();
+
     public OemWriteOffByAspCommand(Date startTime, Date endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
@@ -39,6 +41,7 @@ public class OemWriteOffByAspCommand extends AbstractCommand {
     public Object execute(ICommandInvoker context) {
         List<PurVoucher> purVouchers = OemOrderItemUtils.getSapWriteOffVoucherNos(startTime, endTime);
         List<String> orderItemIds = new ArrayList<>();
+        writeOffOrderItemIds.clear();
         for (PurVoucher voucher : purVouchers) {
             String orderItemId = writeOffOem(voucher);
             // The same order line may be added more than once. The IN query below returns each
@@ -47,6 +50,7 @@ public class OemWriteOffByAspCommand extends AbstractCommand {
                 orderItemIds.add(orderItemId);
             }
         }
+        orderItemIds.addAll(writeOffOrderItemIds);
         // Received quantities are recalculated in one command after all vouchers are processed.
         // The step is skipped when no voucher produced an order line.
         if (CollectionUtils.isNotEmpty(orderItemIds)) {
@@ -73,6 +77,11 @@ public class OemWriteOffByAspCommand extends AbstractCommand {
             instead.setWriteOffFlag(OemWriteOffEnum.SAP_WRITE_OFF.getValue());
             instead.setWriteOffDate(voucher.getVoucherTime());
             OemContextUtils.getOemOrderInsteadService().modifybyExample(instead, example);
+            for (OemOrderInstead item : list) {
+                if (StringUtils.isNotBlank(item.getOrderItemId())) {
+                    writeOffOrderItemIds.add(item.getOrderItemId());
+                }
+            }
             return list.get(0).getOrderItemId();
         }
         return null;
