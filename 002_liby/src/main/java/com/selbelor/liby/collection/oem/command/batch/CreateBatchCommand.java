@@ -118,7 +118,7 @@ public class CreateBatchCommand extends AbstractCommand {
             if (collectStatus) {
                 Assert.isNotBlank(b.getBatchNumber(), "消耗批次为空");
             }
-            if (b.getBatchQuantity() == null || b.getBatchQuantity().equals(BigDecimal.ZERO)) {
+            if (b.getBatchQuantity() == null || b.getBatchQuantity().compareTo(BigDecimal.ZERO) == 0) {
                 throw new CommonException("消耗数量为空");
             }
         });
