@@ -55,7 +55,7 @@ public class ModifyBatchCommand extends AbstractCommand {
             Assert.isNotBlank(b.getMaterialDesc(), "物料描述为空");
             // Unlike CreateBatchCommand, the batch number is always checked here.
             Assert.isNotBlank(b.getBatchNumber(), "消耗批次为空");
-            if (b.getBatchQuantity() == null || b.getBatchQuantity().equals(BigDecimal.ZERO)) {
+            if (b.getBatchQuantity() == null || b.getBatchQuantity().compareTo(BigDecimal.ZERO) == 0) {
                 throw new CommonException("消耗数量为空");
             }
         });
