@@ -100,6 +100,9 @@ public class BatchCreateDeliveryInsteadCmd extends AbstractCommand<List<OemDeliv
 			String deliveryOrderItemId = entry.getKey();
 			List<OemDeliveryInstead> groupInsteads = entry.getValue();
 			OemDeliveryOrderItem item = OemContextUtils.getOemDeliveryOrderItemService().queryObjById(deliveryOrderItemId);
+			if(item == null) {
+				throw new CommonException(MessageFormat.format("交货单：{0}，{1}行发货单行不存在或已变更，请刷新后重试", groupInsteads.get(0).getDeliveryOrderNo(),groupInsteads.get(0).getDeliveryOrderItemNo()));
+			}
 			groupInsteads.stream().forEach(oemDeliveryInstead->{
 				buildIndtead(oemDeliveryInstead,item);
 			});

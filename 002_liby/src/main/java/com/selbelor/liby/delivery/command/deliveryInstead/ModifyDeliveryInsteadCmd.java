@@ -38,6 +38,9 @@ public class ModifyDeliveryInsteadCmd extends AbstractCommand<List<OemDeliveryIn
         OemDeliveryInstead initialData = OemContextUtils.getOemDeliveryInsteadService().queryObjById(oemDeliveryInstead.getId());
         // The line is looked up by the incoming line id, not the stored one.
         OemDeliveryOrderItem item = OemContextUtils.getOemDeliveryOrderItemService().queryObjById(oemDeliveryInstead.getDeliveryOrderItemId());
+        if (item == null) {
+            throw new CommonException(MessageFormat.format("交货单：{0}，{1}行发货单行不存在或已变更，请刷新后重试", oemDeliveryInstead.getDeliveryOrderNo(), oemDeliveryInstead.getDeliveryOrderItemNo()));
+        }
 
         // 2、基本信息初始化
         init(oemDeliveryInstead);
