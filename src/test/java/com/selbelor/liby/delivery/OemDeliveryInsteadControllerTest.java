@@ -80,6 +80,20 @@ class OemDeliveryInsteadControllerTest extends OemDeliveryTestBase {
     }
 
     @Test
+    void aRowSapRefusesWithoutDocumentLinesKeepsSapsMessage() throws Exception {
+        SapReplies.start();
+        deliveryOrder();
+        call(DELIVERER, "/oemDeliveryInstead/service/create", "[" + instead("T11-DI2", "000020", "B3", 50) + "]").andExpect(jsonPath("$.code").value("200"));
+        String posted = rows(DELIVERER, "/oemDeliveryInstead/service/findByPage", null);
+        SapReplies.reply("ZSRM_RFC_DELIVERY_CON", "<ET_INFO_DATA><item><ZDSHPZ>" + JsonPath.read(posted, "$[0].insteadVoucherNo")
+                + "</ZDSHPZ><TYPE>E</TYPE><MSG>失败</MSG><PZITEM/></item></ET_INFO_DATA>");
+        call(DELIVERER, "/oemDeliveryInstead/service/collectedInsteads", posted).andExpect(jsonPath("$.msg").value("确认失败"));
+        assertThat(SapReplies.lastRequest("ZSRM_RFC_DELIVERY_CON")).contains("<BKTXT></BKTXT>");
+        assertThat(jdbc.queryForObject("select confirm_fail_reason from oem_delivery_instead where delivery_order_no='T11-8001'", String.class))
+                .isEqualTo("失败");
+    }
+
+    @Test
     void unconfirmedShipmentIsWrittenOffInSrm() throws Exception {
         deliveryOrder();
         call(DELIVERER, "/oemDeliveryInstead/service/create", "[" + instead("T11-DI2", "000020", "B3", 20) + "]").andExpect(jsonPath("$.code").value("200"));

@@ -51,11 +51,11 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>> {
 				 confirmSuccess(code,z.getPZITEM().getItem());
 				 return code;
 			}
-			// This reads the first nested return message. If any level along the way is null, it
+			// This reads the first nested return message. If any level along the way is null or empty, it
 			// falls back to the row's MSG.
 			try {
 				confirmFail(code,z.getPZITEM().getItem().get(0).getRETURN().getItem().get(0).getMESSAGE());
-			} catch (NullPointerException e) {
+			} catch (NullPointerException | IndexOutOfBoundsException e) {
 				confirmFail(code,z.getMSG());
 			}	
 			return null;
@@ -116,7 +116,7 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>> {
 			sb.append(" <ZDSHPZ>"+o.getInsteadVoucherNo()+"</ZDSHPZ>");  //送货单号
 			sb.append(" <BLDAT>"+DateFormatUtils.format(o.getCreateTime(),"yyyy-MM-dd")+"</BLDAT>");  //单据日期 (yyyy-MM-dd) 
 			sb.append(" <WERKS>"+o.getDeliveryFactory()+"</WERKS>");  //工厂
-			sb.append(" <BKTXT>"+StringEscapeUtils.escapeXml(o.getDeliveryRemarks())+"</BKTXT>");  //抬头文本
+			sb.append(" <BKTXT>"+StringEscapeUtils.escapeXml(StringUtils.defaultString(o.getDeliveryRemarks()))+"</BKTXT>");  //抬头文本
 			sb.append(" <ITEMS>");
 			sb.append(" <item>");
 			sb.append(" <ZDSHPZ>"+o.getInsteadVoucherNo()+"</ZDSHPZ>"); //送货单号
