@@ -171,7 +171,6 @@ public class OemDeliveryItemController {
         OemDeliveryOrderItemExample.Criteria criteria = example.createCriteria();
         Company company = CompanyUtils.currentCompany();
         criteria.andReceivingCompanyIdEqualTo(company.getId());
-        criteria.andIsCanDeliveryEqualTo(Constant.YES_INT);
         criteria.andIsEnableEqualTo(Constant.YES_INT);
         criteria.andPostingTypeEqualTo("A");
         if(CollectionUtils.isEmpty(ids)){
