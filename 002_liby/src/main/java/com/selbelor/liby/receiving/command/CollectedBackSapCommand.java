@@ -55,10 +55,10 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>> {
             }else{
                 try {
                     // Takes the first return message of the first document line; when any level on
-                    // the way is null, the row-level MSG is used instead.
+                    // the way is null or empty, the row-level MSG is used instead.
                     BAPIRET2 ret = z.getPZITEM().getItem().get(0).getRETURN().getItem().get(0);
                     confirmFail(code,ret.getMESSAGE());
-                }catch (NullPointerException nullPointerException){
+                }catch (NullPointerException | IndexOutOfBoundsException nullPointerException){
                     confirmFail(code,z.getMSG());
                 }
                 // Failed rows yield null, and the filter below drops them along with blank codes,
@@ -143,9 +143,9 @@ public class CollectedBackSapCommand extends AbstractCommand<List<String>> {
     }
 
     /**
-     * String.valueOf turns null into the text "null", so an unset field is sent as that word.
+     * An unset field is sent as an empty string.
      */
     private static String escapeXml(Object value) {
-        return StringEscapeUtils.escapeXml(String.valueOf(value));
+        return StringEscapeUtils.escapeXml(value == null ? "" : String.valueOf(value));
     }
 }
