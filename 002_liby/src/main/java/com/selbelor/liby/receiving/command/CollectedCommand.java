@@ -31,6 +31,9 @@ public class CollectedCommand extends AbstractCommand<Integer> {
         // written or sent.
         vaildStatus(oemReceivingInsteads);
         List<OemReceivingInstead> effectiveInsteads = getEffectiveInsteadsByOrderStatus(oemReceivingInsteads);
+        if(effectiveInsteads.isEmpty()){
+            return 0;
+        }
         CollectedBackSapCommand command = new CollectedBackSapCommand(effectiveInsteads);
         // Success is decided by receiving voucher number. Records SAP did not confirm stay out of
         // the count and keep their delivery status.

@@ -40,6 +40,9 @@ public class CollectedCommand extends AbstractCommand<Integer> {
         vaildStatus(oemDeliveryInsteads);
         // 2、订单状态已删除确认失败
         List<OemDeliveryInstead> effectiveInsteads = getEffectiveInsteadsByOrderStatus(oemDeliveryInsteads);
+        if (effectiveInsteads.isEmpty()) {
+            return 0;
+        }
         vaidQuantity(effectiveInsteads);
         // 3、SAP回写
         CollectedBackSapCommand command = new CollectedBackSapCommand(effectiveInsteads);
