@@ -110,7 +110,8 @@ public class OemReceivingInsteadController {
 	public ResponseResult<String> deleteByIds( @RequestBody(required = true) List<String> ids){
 		Assert.isNotEmpty(ids, "删除失败,id不能为空");
 		OemReceivingInsteadExample example = new OemReceivingInsteadExample();
-		example.createCriteria().andIdIn(ids);
+		Company company = CompanyUtils.currentCompany();
+		example.createCriteria().andIdIn(ids).andReceivingCompanyIdEqualTo(company.getId());
 		oemReceivingInsteadService.deleteByExample(example);
 		return ResponseResult.success();
 	}
