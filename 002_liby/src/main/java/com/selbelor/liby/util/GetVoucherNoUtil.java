@@ -36,7 +36,7 @@ public abstract class GetVoucherNoUtil {
 
 	private static String pattern = "000";
 
-	public static String getFeedVoucher(String factory) {
+	public static synchronized String getFeedVoucher(String factory) {
 		String date = new DateTime().toString("yyyyMMdd");
 		StringBuffer builder = new StringBuffer();
 		builder.append("M");
@@ -71,7 +71,7 @@ public abstract class GetVoucherNoUtil {
 		return builder.toString();
 	}
 	
-	public static String getOemVoucher(String factory) {
+	public static synchronized String getOemVoucher(String factory) {
 		String date = new DateTime().toString("yyyyMMdd");
 		StringBuffer builder = new StringBuffer();
 		builder.append("F");
@@ -101,7 +101,7 @@ public abstract class GetVoucherNoUtil {
 		return builder.toString();
 	}
 	
-	public static String getOemDeliveryVoucher(String factory) {
+	public static synchronized String getOemDeliveryVoucher(String factory) {
 		String date = new DateTime().toString("yyyyMMdd");
 		StringBuffer builder = new StringBuffer();
 		builder.append("S"); // 供应商交货
@@ -132,7 +132,7 @@ public abstract class GetVoucherNoUtil {
 		return builder.toString();
 	}
 	
-	public static String getOemReceivingVoucher(String factory) {
+	public static synchronized String getOemReceivingVoucher(String factory) {
 		String date = new DateTime().toString("yyyyMMdd");
 		StringBuffer builder = new StringBuffer();
 		builder.append("R");
