@@ -57,16 +57,16 @@ public class OemDeliveryBackSapUtil {
         }
         request.setMethodName(serviceMethod);
         request.setXmlParams(xmlParams);
-        log.debug("【OEM收/发确认回写SAP】请求参数为[{0}]", xmlParams);
+        log.debug("【OEM收/发确认回写SAP】请求参数为[{}]", xmlParams);
         log.debug("【OEM收/发确认回写SAP】开始调用sap接口");
         long startTime = System.currentTimeMillis();
         HttpCallbackResultVO<ZSRMRFCDELIVERYCONResponse> vo = request.execute(ZSRMRFCDELIVERYCONResponse.class);
         long endTime = System.currentTimeMillis();
-        log.debug("【OEM收/发货确认回写SAP】结束调用sap接口,用时为[{1}]", endTime - startTime);
+        log.debug("【OEM收/发货确认回写SAP】结束调用sap接口,用时为[{}]", endTime - startTime);
         // Any status from 200 to 299 counts as success; a 2xx with an empty result still throws,
         // as any other status does.
         if (vo.getStatus() >= 200 && vo.getStatus() <= 299) {
-            log.debug("【OEM收/发确认回写SAP】返回结果为", vo.getResult());
+            log.debug("【OEM收/发确认回写SAP】返回结果为[{}]", vo.getResult());
             ZSRMRFCDELIVERYCONResponse respone = vo.getResult();
             if (respone == null) {
                 throw new CommonException("【OEM收/发确认回写SAP】,返回数据为空");
