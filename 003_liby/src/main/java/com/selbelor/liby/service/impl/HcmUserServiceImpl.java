@@ -63,9 +63,9 @@ public class HcmUserServiceImpl implements HcmUserService{
             throw new CommonException("调用hcm接口异常");
         }
         HcmUserResponse<Tbasi> hcmUserResponse = json.fromJson(httpResultContent, new TypeToken<HcmUserResponse<Tbasi>>(){}.getType());
-        // Only the outer object is checked; a missing eiptablesparameter throws
-        // NullPointerException on the next line, and a missing tbasis returns null.
+        // The outer object and eiptablesparameter are checked; a missing tbasis returns null.
         Assert.isNotNull(hcmUserResponse, "获取hcm用户数据结果为空");
+        Assert.isNotNull(hcmUserResponse.getEiptablesparameter(), "获取hcm用户数据结果为空");
         return hcmUserResponse.getEiptablesparameter().getTbasis();
     }
 
