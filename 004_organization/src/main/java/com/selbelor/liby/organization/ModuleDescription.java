@@ -27,7 +27,7 @@ public class ModuleDescription {
 		// The group name must be unique among Dockets, because Springfox rejects duplicate groups.
 		Docket docket = new Docket(DocumentationType.SWAGGER_2).groupName("organization")
 		        .select()
-	            .apis(Predicates.or(new Predicate[]{RequestHandlerSelectors.basePackage("com.selbelor.base.liby.organization")}))
+	            .apis(Predicates.or(new Predicate[]{RequestHandlerSelectors.basePackage("com.selbelor.liby.organization")}))
 	            .build()
 				.apiInfo(apiInfo);
 		
