@@ -166,11 +166,11 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
         if (companyCodeList.size() != hashSet.size()) {
             throw new CommonException("品类：" + categoryQuota.getCategory() + ",工厂：" + categoryQuota.getFactoryCode() + "存在同一个供应商的多条记录，请修改！");
         }
-        if ("".equals(categoryQuota.getCategory()) || categoryQuota.getCategory().equals(null)) {
+        if ("".equals(categoryQuota.getCategory()) || categoryQuota.getCategory() == null) {
             throw new CommonException("品类不能为空");
         }
 
-        if ("".equals(categoryQuota.getFactoryCode()) || categoryQuota.getFactoryCode().equals(null)) {
+        if ("".equals(categoryQuota.getFactoryCode()) || categoryQuota.getFactoryCode() == null) {
             throw new CommonException("工厂代码不能为空");
         }
 
@@ -186,7 +186,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
         String userName = loginUser.getUsername();
 
         List<CategoryQuota> categoryQuotas = supplierCategoryQuotaList.stream().map(supplier -> {
-            if ("".equals(supplier.getCompanyCode()) || supplier.getCompanyCode().equals(null)) {
+            if ("".equals(supplier.getCompanyCode()) || supplier.getCompanyCode() == null) {
                 throw new CommonException("供应商SAP编号不能为空");
             }
             CategoryQuota categoryQuota1 = new CategoryQuota();
@@ -464,9 +464,9 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
         if (count < 10) {
             String number = "0" + count;
             obj.setAgreementNo(obj.getFactoryCode() + number);
+        } else {
+            obj.setAgreementNo(obj.getFactoryCode() + count);
         }
-
-        obj.setAgreementNo(obj.getFactoryCode() + count);
 
         // The start date is compared with its time of day against midnight today, so any moment
         // today passes.
@@ -684,7 +684,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
         String userName = loginUser.getUsername();
 
         List<CategoryQuota> quotas = supplierCategoryQuotaList.stream().map(supplier -> {
-            if ("".equals(supplier.getCompanyCode()) || supplier.getCompanyCode().equals(null)) {
+            if ("".equals(supplier.getCompanyCode()) || supplier.getCompanyCode() == null) {
                 throw new CommonException("供应商SAP编号不能为空");
             }
                 CategoryQuota categoryQuota1 = new CategoryQuota();
@@ -794,7 +794,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
             List<Date> validityPerioEndList = new ArrayList<>();
             categoryQuotaList1.forEach(categoryQuota -> {
 
-                CategoryQuota categoryQuotas = categoryQuotaList1.get(0);
+                CategoryQuota categoryQuotas = categoryQuota;
 
                 if (categoryQuotas.getFactoryCode() == null || categoryQuotas.getFactoryCode().equals("")) {
                     throw new CommonException("工厂代码不能为空");
@@ -810,7 +810,7 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
                 if (categoryQuotas.getQuota() == null || categoryQuotas.getQuota().equals("")) {
                     throw new CommonException("配额百分比不能为空");
                 } else {
-                    if (categoryQuotas.getQuota().intValue() < 0 && categoryQuotas.getQuota().intValue() > 100) {
+                    if (categoryQuotas.getQuota().intValue() < 0 || categoryQuotas.getQuota().intValue() > 100) {
                         throw new CommonException("配额百分比请输入范围在0-100之间");
                     }
                 }
@@ -827,6 +827,8 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
                     // When the import row has no supplier name, the company's full name is filled
                     // in, so the later per-supplier lookup is skipped.
                     supplierCategoryQuota.setCompanyName(company.getCompanyFullName());
+                } else {
+                    supplierCategoryQuota.setCompanyName(categoryQuota.getCompanyName());
                 }
                 validityPerioStartList.add(categoryQuota.getValidityPerioStart());
                 validityPerioEndList.add(categoryQuota.getValidityPerioEnd());
