@@ -70,6 +70,9 @@ class CategoryQuotaControllerTest extends CallTest {
         String fileName = JsonPath.read(call("exportQuota", "{\"queryParams\":[{\"property\":\"agreementNo\",\"value\":\"" + agreementNo + "\"}]}")
                 .andReturn().getResponse().getContentAsString(), "$.data.filePath");
         assertEquals(3, Workbook.getWorkbook(new File(fileName)).getSheet(0).getRows());
+        String row = jdbc.queryForObject("select id from category_quota where agreement_no = ? and company_code = 'T5S1'", String.class, agreementNo);
+        fileName = JsonPath.read(call("downloadExcelBySelect", "[\"" + row + "\"]").andReturn().getResponse().getContentAsString(), "$.data.filePath");
+        assertEquals(2, Workbook.getWorkbook(new File(fileName)).getSheet(0).getRows());
 
         call("deleteByIds", "[\"" + agreementNo + "\"]").andExpect(jsonPath("$.code").value("200"));
         call("findByPage?pageNo=1&pageSize=10", "{\"queryParams\":[{\"property\":\"category\",\"value\":\"T5CAT\"}]}")

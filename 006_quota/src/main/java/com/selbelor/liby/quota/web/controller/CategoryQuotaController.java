@@ -207,6 +207,7 @@ public class CategoryQuotaController {
         // endsWith is case-sensitive: only names ending in lowercase ".xls" pass, so ".XLS" and
         // ".xlsx" are rejected.
         if (!file.getOriginalFilename().endsWith(".xls")) {
+            inputStream.close();
             throw new CommonException("导入文件的格式不正确，目前只支持xls");
         }
         List<TitleAndModelKey> titleAndModelKeyList = getTitleAndModelKey();
@@ -220,6 +221,8 @@ public class CategoryQuotaController {
             e.printStackTrace();
             this.logger.info("转换失败dataSet={}", new Gson().toJson(dataSet));
             throw new CommonException(e.getMessage());
+        } finally {
+            inputStream.close();
         }
         this.logger.info(String.format("event=通过excel导入品类配额信息|file_name=%s|dataSet=%s", new Object[]{fileName, new Gson().toJson(dataSet)}));
         // A sheet with headers but no data rows parses to an empty list and is rejected before
@@ -246,9 +249,7 @@ public class CategoryQuotaController {
         }
         example.setOrderByClause("CREATE_TIME DESC");
         List<CategoryQuota> list = categoryQuotaService.queryAllObjByExample(example);
-        String dateStr = DateFormatUtils.format(new Date(), "yyyyMMdd");
-        // The download name carries today's date formatted as yyyyMMdd.
-        this.setDownLoadHeader(response, MessageFormat.format("品类配额信息-{0}.xls", new Object[]{dateStr}));
+        // The stored file name carries today's date formatted as yyyyMMdd.
         String fileName = String.format("品类配额信息%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
         // The file manager allocates an empty stored file first; the workbook is then written into
         // it through toFile().
@@ -257,12 +258,13 @@ public class CategoryQuotaController {
         FileOutputStream os = new FileOutputStream(file);
         List<TitleAndModelKey> titleAndModelKeys = getTitleAndModelKeys();
         WritableWorkbook writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, list, "品类配额信息", null, 0);
-        // Write errors are logged and not rethrown, so the caller still receives the FileData.
+        // Write errors are logged and rethrown, so the caller receives no FileData for a failed write.
         try {
             writableWorkbook.write();
             os.flush();
         } catch (Exception e) {
             this.logger.error("导出文件失败", e);
+            throw e;
         } finally {
             // The workbook is closed before the stream it writes to.
             writableWorkbook.close();
@@ -306,6 +308,7 @@ public class CategoryQuotaController {
             os.flush();
         } catch (Exception e) {
             this.logger.error("导出文件失败", e);
+            throw e;
         } finally {
             writableWorkbook.close();
             os.close();
