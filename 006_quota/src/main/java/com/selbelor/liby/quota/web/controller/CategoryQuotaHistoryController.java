@@ -128,15 +128,19 @@ public class CategoryQuotaHistoryController {
 		FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
 		File file = fileData.toFile();
 		FileOutputStream os = new FileOutputStream(file);
-		WritableWorkbook writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, data, "品类配额信息", null, 0);
 		try {
-			writableWorkbook.write();
-			os.flush();
-		} catch (Exception e) {
-			logger.error("导出文件失败", e);
+			WritableWorkbook writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, data, "品类配额信息", null, 0);
+			try {
+				writableWorkbook.write();
+				os.flush();
+			} catch (Exception e) {
+				logger.error("导出文件失败", e);
+				throw e;
+			} finally {
+				// The workbook is closed before the stream it writes to.
+				writableWorkbook.close();
+			}
 		} finally {
-			// The workbook is closed before the stream it writes to.
-			writableWorkbook.close();
 			os.close();
 		}
 		return ResponseResult.success(fileData);
