@@ -102,12 +102,19 @@ public class CategoryQuotaMonthlyController {
         List<TitleAndModelKey> titleAndModelKeys = getTitleAndModelKeys();
         // Columns are written in the order getTitleAndModelKeys returns them, on a sheet with this
         // name.
-        WritableWorkbook writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, qualityTestingList, "品类配额执行月度报表", null, 0);
+        WritableWorkbook writableWorkbook;
+        try {
+            writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, qualityTestingList, "品类配额执行月度报表", null, 0);
+        } catch (Throwable t) {
+            os.close();
+            throw t;
+        }
         try {
             writableWorkbook.write();
             os.flush();
         } catch (Exception e) {
             logger.error("导出文件失败", e);
+            throw e;
         } finally {
             // Closing the workbook before its output stream lets the workbook finish its output
             // while the file is still open; closing the stream first could leave the file
@@ -141,12 +148,19 @@ public class CategoryQuotaMonthlyController {
         FileOutputStream os = new FileOutputStream(file);
         List<TitleAndModelKey> titleAndModelKeys = getTitleAndModelKeys();
         // Same column layout as the selected-rows export.
-        WritableWorkbook writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, qualityTestingList, "品类配额执行月度报表", null, 0);
+        WritableWorkbook writableWorkbook;
+        try {
+            writableWorkbook = ExcelUtils.exportDataToExcel(os, titleAndModelKeys, qualityTestingList, "品类配额执行月度报表", null, 0);
+        } catch (Throwable t) {
+            os.close();
+            throw t;
+        }
         try {
             writableWorkbook.write();
             os.flush();
         } catch (Exception e) {
             logger.error("导出文件失败", e);
+            throw e;
         } finally {
             writableWorkbook.close();
             os.close();
