@@ -238,9 +238,11 @@ public class SupplierQuotaServiceImpl implements SupplierQuotaService{
 			if(set.add(quota.getMaterialCode()+quota.getFactoryCode())) {
 				SupplierQuotaForm supplierQuotaForm = new SupplierQuotaForm();
 				supplierQuotaForm.setMaterialCode(quota.getMaterialCode());
+				Assert.isNotBlank(quota.getMaterialCode(), "物料编码为空");
 				Material material = checkQuota(quota.getMaterialCode(), null, null);
 				supplierQuotaForm.setMaterialDescribe(material.getDescription());
 				supplierQuotaForm.setFactoryCode(quota.getFactoryCode());
+				Assert.isNotBlank(quota.getFactoryCode(), "工厂代码为空");
 				Organization organization = checkQuota(null, quota.getFactoryCode(), null);
 				supplierQuotaForm.setFactoryName(organization.getDescription());
 				supplierQuotaForm.setPurchaseType(quota.getPurchaseType());
