@@ -57,6 +57,9 @@ public class CompanyUserRefServiceImpl implements CompanyUserRefService {
         if (userIds.isEmpty()) {
             return pageView;
         }
+        if (example.getOredCriteria().isEmpty()) {
+            example.createCriteria();
+        }
         example.getOredCriteria().forEach(criteria -> criteria.andIdIn(userIds));
         pageView.setQueryResult(userMapper.selectByExampleByPage(example));
         return pageView;
