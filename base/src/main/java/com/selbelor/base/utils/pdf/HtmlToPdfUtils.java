@@ -46,7 +46,7 @@ public abstract class HtmlToPdfUtils {
         try (OutputStream os = new FileOutputStream(pdfFile)) {
             PdfRendererBuilder builder = new PdfRendererBuilder();
             builder.useFastMode();
-            builder.withW3cDocument(new W3CDom().fromJsoup(doc), pdfFile.getParentFile().toURI().toString());
+            builder.withW3cDocument(new W3CDom().fromJsoup(doc), pdfFile.getAbsoluteFile().getParentFile().toURI().toString());
             builder.toStream(os);
             builder.run();
         }
