@@ -378,6 +378,7 @@ public class MasterOrderController {
 			os.flush();
 		} catch (Exception e) {
 			logger.error("导出文件失败", e);
+			throw e;
 		} finally {
 			writableWorkbook.close();
 			os.close();
@@ -414,6 +415,7 @@ public class MasterOrderController {
    			os.flush();
    		} catch (Exception e) {
    			logger.error("导出文件失败", e);
+   			throw e;
    		} finally {
    			writableWorkbook.close();
    			os.close();
@@ -451,6 +453,7 @@ public class MasterOrderController {
    			os.flush();
    		} catch (Exception e) {
    			logger.error("导出文件失败", e);
+   			throw e;
    		} finally {
    			writableWorkbook.close();
    			os.close();
@@ -488,6 +491,7 @@ public class MasterOrderController {
    			os.flush();
    		} catch (Exception e) {
    			logger.error("导出文件失败", e);
+   			throw e;
    		} finally {
    			writableWorkbook.close();
    			os.close();
@@ -524,6 +528,7 @@ public class MasterOrderController {
    			os.flush();
    		} catch (Exception e) {
    			logger.error("导出文件失败", e);
+   			throw e;
    		} finally {
    			writableWorkbook.close();
    			os.close();
@@ -564,6 +569,7 @@ public class MasterOrderController {
    			os.flush();
    		} catch (Exception e) {
    			logger.error("导出文件失败", e);
+   			throw e;
    		} finally {
    			writableWorkbook.close();
    			os.close();

@@ -211,6 +211,7 @@ public class QualityTestingController {
             os.flush();
         } catch (Exception e) {
             logger.error("导出文件失败", e);
+            throw e;
         } finally {
             // 关闭文件
             writableWorkbook.close();
@@ -252,6 +253,7 @@ public class QualityTestingController {
             os.flush();
         } catch (Exception e) {
             logger.error("导出文件失败", e);
+            throw e;
         } finally {
             // 关闭文件
             writableWorkbook.close();
@@ -295,6 +297,7 @@ public class QualityTestingController {
             os.flush();
         } catch (Exception e) {
             logger.error("导出文件失败", e);
+            throw e;
         } finally {
             // 关闭文件
             writableWorkbook.close();
@@ -338,6 +341,7 @@ public class QualityTestingController {
             os.flush();
         } catch (Exception e) {
             logger.error("导出文件失败", e);
+            throw e;
         } finally {
             // 关闭文件
             writableWorkbook.close();
