@@ -99,7 +99,7 @@ public class GetBillFlagVoucherCommand extends AbstractCommand<TABLEOFZSRMRFCRKP
         log.debug("【凭证sap接口获取】结束调用sap接口,用时为[{}]", endTime - startTime);
         // Accepts any 2xx status, from 200 through 299 inclusive.
         if(vo.getStatus() >= HttpStatus.SC_OK && vo.getStatus() <= HttpStatus.SC_MULTIPLE_CHOICES - 1) {
-            log.debug("【凭证sap接口获取】返回结果为", vo.getResult());
+            log.debug("【凭证sap接口获取】返回结果为[{}]", vo.getResult());
             ZSRMRFCRKPZALLResponse respone = (ZSRMRFCRKPZALLResponse)vo.getResult();
 
             if(respone == null) {

@@ -86,7 +86,7 @@ public class GetCompanyCommand extends AbstractCommand<List<ZSRMRFCVENDOR2>> {
         log.debug("【供应商SAP】结束调用sap接口,用时为[{}]", endTime - startTime);
         // Accepts any 2xx status, from 200 through 299 inclusive.
         if(vo.getStatus() >= HttpStatus.SC_OK && vo.getStatus() <= HttpStatus.SC_MULTIPLE_CHOICES - 1) {
-            log.debug("【供应商SAP】返回结果为", vo.getResult());
+            log.debug("【供应商SAP】返回结果为[{}]", vo.getResult());
             return vo.getResult();
         }
         else {

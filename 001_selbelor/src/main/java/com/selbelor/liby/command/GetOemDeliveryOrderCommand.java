@@ -87,7 +87,7 @@ public class GetOemDeliveryOrderCommand extends
 		// Any 2xx status is success, and a null result is still an error. All other statuses are
 		// logged and raised as a generic CommonException.
 		if (vo.getStatus() >= 200 && vo.getStatus() <= 299) {
-			log.debug("【获取OEM发货单】返回结果为", vo.getResult());
+			log.debug("【获取OEM发货单】返回结果为[{}]", vo.getResult());
 			ZSRMRFCDELIVERYResponse respone = vo.getResult();
 			if (respone == null) {
 				throw new CommonException("组织架构SAP,返回数据为空");

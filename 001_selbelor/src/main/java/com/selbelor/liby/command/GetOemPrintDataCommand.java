@@ -75,7 +75,7 @@ public class GetOemPrintDataCommand extends AbstractCommand<CallSapResponse> {
 		long endTime = System.currentTimeMillis();
 		log.debug("【获取OEM发货打印接口的】结束调用sap接口,用时为[{}]", (endTime - startTime));
 		if (vo.getStatus() >= 200 &&  vo.getStatus() <= 299) {
-			log.debug("【获取OEM发货打印接口的】返回结果为", vo.getResult());
+			log.debug("【获取OEM发货打印接口的】返回结果为[{}]", vo.getResult());
 			String response = vo.getResult();
 			// An empty or whitespace-only response is rejected, as well as null.
 			if (StringUtils.isBlank(response)) {

@@ -78,7 +78,7 @@ public class GetOrganizationCommand extends AbstractCommand<ZSRMRFCZZDATResponse
 		// Any 2xx status with a non-null result is success. Anything else ends in a
 		// CommonException after logging.
 		if (vo.getStatus() >= 200 &&  vo.getStatus() <= 299) {
-			log.debug("【组织架构SAP】返回结果为", vo.getResult());
+			log.debug("【组织架构SAP】返回结果为[{}]", vo.getResult());
 			ZSRMRFCZZDATResponse respone = vo.getResult();
 			if (respone == null) {
 				throw new CommonException("组织架构SAP,返回数据为空");
