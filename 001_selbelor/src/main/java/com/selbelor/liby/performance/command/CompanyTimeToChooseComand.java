@@ -12,7 +12,6 @@ import com.selbelor.liby.performance.entity.Performance;
 import com.selbelor.liby.performance.entity.PerformanceExample;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -21,6 +20,7 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * 按供应商SAP编码+月份汇总绩效明细，新增或更新供应商维度的绩效报表
@@ -31,7 +31,7 @@ public class CompanyTimeToChooseComand extends AbstractCommand<String> {
      * Writes the month as four-digit year, dash, two-digit month. The report lookup compares
      * against this same form.
      */
-    private static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+    private static final FastDateFormat format = FastDateFormat.getInstance("yyyy-MM");
 
     private Date startTime;
 

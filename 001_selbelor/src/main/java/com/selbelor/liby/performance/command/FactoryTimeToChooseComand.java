@@ -14,7 +14,6 @@ import com.selbelor.liby.performance.entity.Performance;
 import com.selbelor.liby.performance.entity.PerformanceExample;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -23,6 +22,7 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * 创建工厂维度数据命令
@@ -33,7 +33,7 @@ public class FactoryTimeToChooseComand extends AbstractCommand<String> {
      * Month values are written in this yyyy-MM form, and the same value is used to look up
      * existing dimension rows.
      */
-    private static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+    private static final FastDateFormat format = FastDateFormat.getInstance("yyyy-MM");
     private Date startTime;
     private Date endTime;
 

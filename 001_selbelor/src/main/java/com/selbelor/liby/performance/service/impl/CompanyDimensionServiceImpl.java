@@ -20,7 +20,6 @@ import com.selbelor.liby.performance.service.CompanyDimensionService;
 import com.selbelor.liby.performance.service.PerformanceService;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -33,6 +32,7 @@ import javax.annotation.Resource;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang3.time.DateUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.scheduling.annotation.Scheduled;
@@ -50,7 +50,7 @@ public class CompanyDimensionServiceImpl implements CompanyDimensionService {
 	 * The yyyy-MM form is both the grouping key and the stored month, so grouping and lookup
 	 * agree.
 	 */
-	private static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+	private static final FastDateFormat format = FastDateFormat.getInstance("yyyy-MM");
 	private static final String BUSINESS_TYPE = "COMPANY_DIMENSION_MSG";
 	
     @Resource

@@ -16,7 +16,6 @@ import com.selbelor.liby.performance.service.FactoryDimensionService;
 import com.selbelor.liby.performance.service.PerformanceService;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -29,6 +28,7 @@ import javax.annotation.Resource;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang3.time.DateUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.stereotype.Service;
@@ -38,7 +38,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class FactoryDimensionServiceImpl implements FactoryDimensionService {
 
 
-    private final static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+    private final static FastDateFormat format = FastDateFormat.getInstance("yyyy-MM");
 
     @Resource
     protected FactoryDimensionMapper factoryDimensionMapper;

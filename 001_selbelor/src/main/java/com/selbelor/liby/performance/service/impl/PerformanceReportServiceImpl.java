@@ -23,7 +23,6 @@ import com.selbelor.liby.performance.service.PerformanceReportService;
 import com.selbelor.liby.performance.service.PerformanceService;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -36,6 +35,7 @@ import javax.annotation.Resource;
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang3.time.DateUtils;
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.cache.annotation.Cacheable;
 import org.springframework.stereotype.Service;
@@ -45,7 +45,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class PerformanceReportServiceImpl implements PerformanceReportService {
 
 
-    private static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
+    private static final FastDateFormat format = FastDateFormat.getInstance("yyyy-MM");
 
     private static final String FACTORY_TYPE = "工厂";
 
