@@ -429,9 +429,7 @@ public class CategoryQuotaHistoryController {
 		// When the group's money total is zero, the money share is 0 rather than a division.
 		BigDecimal moneyExecute = BigDecimal.ZERO.compareTo(orderTotalPrice) == 0 ? BigDecimal.ZERO : companyOrderTotalPrice.divide(orderTotalPrice, 4, BigDecimal.ROUND_HALF_EVEN).multiply(new BigDecimal(100));
 		categoryQuotaExecute.setMoneyExecute(moneyExecute);
-		// The check uses intValue, so a fractional forecast such as 0.5 shows as zero here. The
-		// unrounded forecastNumber is still used in predictionExecute below.
-		if (forecastNumber.intValue() == 0) {
+		if (forecastNumber.signum() == 0) {
 			categoryQuotaExecute.setPredictionTotal(BigDecimal.ZERO);
 		} else {
 			categoryQuotaExecute.setPredictionTotal(forecastNumber);
