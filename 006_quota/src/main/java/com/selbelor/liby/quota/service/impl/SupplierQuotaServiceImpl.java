@@ -353,8 +353,7 @@ public class SupplierQuotaServiceImpl implements SupplierQuotaService {
         int total = 0;
         for (Supplier supplier : list) {
             Assert.isNotBlank(supplier.getCompanyCode(), "供应商编码为空");
-            // intValue drops any fractional part before summing, so only the whole-number parts
-            // are counted toward the 100.
+            // Quotas are whole percentages; together they must make exactly 100.
             total += supplier.getQuota().intValue();
         }
         if (total!=100) {

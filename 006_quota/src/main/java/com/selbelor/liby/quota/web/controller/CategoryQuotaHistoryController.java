@@ -122,8 +122,6 @@ public class CategoryQuotaHistoryController {
 			data = getDataByItem(wapper);
 		}
 		List<TitleAndModelKey> titleAndModelKeys = getTitleAndModelKeys();
-		// The format string has no placeholder, so the file name is always the same and the date
-		// argument is unused.
 		String fileName = String.format("品类配额历史信息%s.xls", DateFormatUtils.format(new Date(), "yyyyMMdd"));
 		FileData fileData = createEmptyPDF(ProjectUtils.getProjectId(), CompanyUtils.currentCompanyId(), fileName);
 		File file = fileData.toFile();
