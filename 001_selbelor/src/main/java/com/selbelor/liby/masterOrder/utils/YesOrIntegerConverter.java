@@ -11,21 +11,22 @@ import jxl.Sheet;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Maps 1 to the YES text and 0 to the NO text, and back. Both directions use the same constants,
- * so an exported value comes back unchanged on import. Any other number exports as an empty cell.
+ * Maps the official-price flag to the 暂估价 (estimated price) column: 1, an official price, is 否
+ * and 0, an estimated price, is 是, and back. Both directions use the same constants, so an
+ * exported value comes back unchanged on import. Any other number exports as an empty cell.
  */
 public class YesOrIntegerConverter implements ObjToStrConverter<Integer>, StrToObjConverter<Integer> {
-    private static final String YES = "否";
-    private static final String NO = "是";
-    private static final Integer YES_INT = 1;
-    private static final Integer NO_INT = 0;
+    private static final String OFFICIAL = "否";
+    private static final String ESTIMATED = "是";
+    private static final Integer OFFICIAL_INT = 1;
+    private static final Integer ESTIMATED_INT = 0;
 
     @Override
     public String convert(Integer t, Object item, int index) {
-        if (t != null && t.equals(YES_INT)) {
-            return YES;
-        } else if (t != null && t.equals(NO_INT)) {
-            return NO;
+        if (t != null && t.equals(OFFICIAL_INT)) {
+            return OFFICIAL;
+        } else if (t != null && t.equals(ESTIMATED_INT)) {
+            return ESTIMATED;
         } else {
             return "";
         }
@@ -38,10 +39,10 @@ public class YesOrIntegerConverter implements ObjToStrConverter<Integer>, StrToO
         if (StringUtils.isBlank(content)) {
             return null;
         }
-        if (YES.equals(content.trim())) {
-            return YES_INT;
-        } else if (NO.equals(content.trim())) {
-            return NO_INT;
+        if (OFFICIAL.equals(content.trim())) {
+            return OFFICIAL_INT;
+        } else if (ESTIMATED.equals(content.trim())) {
+            return ESTIMATED_INT;
         } else {
             return null;
         }
