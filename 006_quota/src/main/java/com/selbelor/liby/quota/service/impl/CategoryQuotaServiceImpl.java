@@ -794,27 +794,25 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
             List<Date> validityPerioEndList = new ArrayList<>();
             categoryQuotaList1.forEach(categoryQuota -> {
 
-                CategoryQuota categoryQuotas = categoryQuota;
-
-                if (categoryQuotas.getFactoryCode() == null || categoryQuotas.getFactoryCode().equals("")) {
+                if (categoryQuota.getFactoryCode() == null || categoryQuota.getFactoryCode().equals("")) {
                     throw new CommonException("工厂代码不能为空");
                 }
 
-                if (categoryQuotas.getCompanyCode() == null || categoryQuotas.getCompanyCode().equals("")) {
+                if (categoryQuota.getCompanyCode() == null || categoryQuota.getCompanyCode().equals("")) {
                     throw new CommonException("供应商编码不能为空");
                 }
-                if (categoryQuotas.getValidityPerioStart() == null || categoryQuotas.getValidityPerioStart().equals("")) {
+                if (categoryQuota.getValidityPerioStart() == null || categoryQuota.getValidityPerioStart().equals("")) {
                     throw new CommonException("生效日期不能为空");
                 }
 
-                if (categoryQuotas.getQuota() == null || categoryQuotas.getQuota().equals("")) {
+                if (categoryQuota.getQuota() == null || categoryQuota.getQuota().equals("")) {
                     throw new CommonException("配额百分比不能为空");
                 } else {
-                    if (categoryQuotas.getQuota().intValue() < 0 || categoryQuotas.getQuota().intValue() > 100) {
+                    if (categoryQuota.getQuota().intValue() < 0 || categoryQuota.getQuota().intValue() > 100) {
                         throw new CommonException("配额百分比请输入范围在0-100之间");
                     }
                 }
-                if (categoryQuotas.getMaxNumber() != null && categoryQuotas.getMaxNumber().intValue() < 0) {
+                if (categoryQuota.getMaxNumber() != null && categoryQuota.getMaxNumber().intValue() < 0) {
                     throw new CommonException("最大数量不能小于0");
                 }
                 SupplierCategoryQuota supplierCategoryQuota = new SupplierCategoryQuota();
