@@ -9,12 +9,16 @@ import com.selbelor.testsupport.CallTest;
 import com.selbelor.testsupport.SapReplies;
 import com.selbelor.testsupport.Xls;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 
@@ -57,7 +61,7 @@ class SapDataControllerTest extends CallTest {
     }
 
     @Test
-    void materialsWithTheirExtensionsAndAMessageToBuyers() throws Exception {
+    void materialsWithTheirExtensionsAndAMessageToBuyers(@Value("${file.import.path}") Path importPath) throws Exception {
         // a description long enough that multi-byte characters cross every 4096-byte boundary
         String longDesc = StringUtils.repeat("白瓶", 2100);
         SapReplies.reply("ZSRM_RFC_MATERIAL", "<ES_INFO><TYPE>S</TYPE></ES_INFO><ET_MATERIAL>"
@@ -82,6 +86,13 @@ class SapDataControllerTest extends CallTest {
         call("service/getMaterialDataBySap", "{\"flag\":\"D\"}").andExpect(jsonPath("$.code").value("200"));
         call("service/getMaterialDataBySap", "{\"flag\":\"D\"}").andExpect(jsonPath("$.code").value("200"));
         assertEquals(1, jdbc.queryForObject("select count(*) from material_ext where material_code = '93000003'", Integer.class));
+
+        // a file in the import folder, named relative to it
+        Files.createDirectories(importPath);
+        Files.write(importPath.resolve("material-93000005.xml"), "<ET_MATERIAL><item><MATNR>000000000093000005</MATNR><MAKTX>纸箱</MAKTX><WERKS>8000</WERKS></item></ET_MATERIAL>"
+                .getBytes(StandardCharsets.UTF_8));
+        call("front/getMaterialDataBySap?filePath=material-93000005.xml", null).andExpect(jsonPath("$.code").value("200"));
+        assertEquals("纸箱", jdbc.queryForObject("select description from material where material_code = '93000005'", String.class));
     }
 
     @Test

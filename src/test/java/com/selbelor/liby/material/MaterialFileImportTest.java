@@ -17,8 +17,8 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -103,10 +103,12 @@ class MaterialFileImportTest {
     }
 
     @Test
-    void filesFromServerFolder(@TempDir Path dir) throws Exception {
+    void filesFromServerFolder(@Value("${file.import.path}") Path importPath) throws Exception {
         json("importMaterialFileRef", "{\"materialCode\":\"" + k + "M2\",\"materialFileList\":[{\"fileCode\":\"" + k + "L1\"}]}");
-        Files.write(dir.resolve(k + "L1.PDF"), "local".getBytes());
-        mvc.perform(post("/materialFileImport/front/importMaterialFileFromLocalFile").param("filePath", dir.toString()))
+        Files.createDirectories(importPath.resolve(k));
+        Files.write(importPath.resolve(k).resolve(k + "L1.PDF"), "local".getBytes());
+        // the path is a folder inside the import folder
+        mvc.perform(post("/materialFileImport/front/importMaterialFileFromLocalFile").param("filePath", k))
                 .andExpect(jsonPath("$.code").value("200"));
         assertEquals("pdf", jdbc.queryForObject("SELECT file_suffix FROM base_file_data WHERE id = ?", String.class,
                 document(k + "L1").get("file_id")));

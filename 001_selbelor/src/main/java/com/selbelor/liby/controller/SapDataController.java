@@ -3,6 +3,7 @@ package com.selbelor.liby.controller;
 import com.selbelor.base.core.entity.ResponseResult;
 import com.selbelor.base.core.entity.project.Project;
 import com.selbelor.base.core.entity.user.User;
+import com.selbelor.base.core.exception.CommonException;
 import com.selbelor.base.core.utils.Assert;
 import com.selbelor.base.core.utils.project.ProjectUtils;
 import com.selbelor.base.utils.excel.ExcelUtils;
@@ -26,6 +27,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ import org.apache.commons.lang3.time.DateFormatUtils;
 import org.apache.commons.lang3.time.DateUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -69,6 +72,9 @@ public class SapDataController {
 
     @Resource
     private CommandInvoker invoker;
+
+    @Value("${file.import.path}")
+    private String importPath;
 
     @Resource
     private SapPurVoucherService sapPurVoucherService;
@@ -109,8 +115,11 @@ public class SapDataController {
 
     @ApiOperation(httpMethod = "POST", value = "获取SAP物料数据，flag:F（全量），D（增量）")
     @RequestMapping(value = "front/getMaterialDataBySap")
-    public ResponseResult<String> getMaterialDataBySap(String filePath) {
-        File materialFile = new File(filePath);
+    public ResponseResult<String> getMaterialDataBySap(String filePath) throws IOException {
+        File materialFile = new File(importPath, filePath);
+        if (!(materialFile.getCanonicalPath() + File.separator).startsWith(new File(importPath).getCanonicalPath() + File.separator)) {
+            throw new CommonException("文件路径须在导入目录内");
+        }
         invoker.invoke(new UpdateMaterailFromFileCommand(materialFile));
         return ResponseResult.success();
     }

@@ -34,6 +34,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -49,13 +50,19 @@ public class MaterialFileImportController {
     
     @Resource
     protected BaseCommandInvoker invoker;
+
+    @Value("${file.import.path}")
+    private String importPath;
     
     @ResponseBody
     @RequestMapping("materialFileImport/front/importMaterialFileFromLocalFile")
     public ResponseResult<String> importMaterialFileFromLocalFile(String filePath) throws IOException {
         Assert.isNotBlank(filePath, "文件路径不能为空");
         
-        File directory = new File(filePath);
+        File directory = new File(importPath, filePath);
+        if (!(directory.getCanonicalPath() + File.separator).startsWith(new File(importPath).getCanonicalPath() + File.separator)) {
+            throw new CommonException("文件路径须在导入目录内");
+        }
         List<File> fileList = (List<File>) FileUtils.listFiles(directory, null, true);
         for(File file : fileList) {
             String fileName = file.getName();
