@@ -2,6 +2,7 @@ package com.selbelor.liby.collection;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.endsWith;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.selbelor.testsupport.SapReplies;
@@ -34,8 +35,9 @@ class OemInsteadControllerTest extends OemReceiptTestBase {
                 + "<BAPIRET><MAT_DOC>5000000101</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item></PZITEM></item>"
                 + "<item><ZDSHPZ>" + vouchers.get(1) + "</ZDSHPZ><TYPE>E</TYPE><MSG>批次不存在</MSG></item></ET_INFO>");
         receivedInSap("T10-4502", 20);
-        call(BUYER, "/oemInstead/service/collectedByIds", rows(BUYER, "/oemInstead/service/pur/findUntreatedByPage", T10F))
-                .andExpect(jsonPath("$.data").value("部分确认成功，成功：1条，失败：1"));
+        String sent = rows(BUYER, "/oemInstead/service/pur/findUntreatedByPage", T10F);
+        call(BUYER, "/oemInstead/service/collectedByIds", sent).andExpect(jsonPath("$.data").value("部分确认成功，成功：1条，失败：1"));
+        call(BUYER, "/oemInstead/service/collectedByIds", sent).andExpect(jsonPath("$.msg").value(endsWith("；已确认")));
 
         String batch = DateFormatUtils.format(new Date(), "yyMMdd") + "T10F";
         assertThat(jdbc.queryForMap("select confirm_status, order_type, sap_batch_number, sap_receipt_voucher from oem_feed where batch_number='L1' and factory='T10F'"))
@@ -45,7 +47,9 @@ class OemInsteadControllerTest extends OemReceiptTestBase {
                 .andExpect(jsonPath("$.data.queryResult[*].confirmFailReason", contains("批次不存在")));
 
         call(BUYER, "/oemInstead/service/returnBackByIds", rows(BUYER, "/oemInstead/service/pur/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
-        call(SUPPLIER, "/oemInstead/service/WriteOffByIds", rows(SUPPLIER, "/oemInstead/service/sup/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
+        String posted = rows(SUPPLIER, "/oemInstead/service/sup/findUntreatedByPage", T10F);
+        call(SUPPLIER, "/oemInstead/service/WriteOffByIds", posted).andExpect(jsonPath("$.code").value("200"));
+        call(SUPPLIER, "/oemInstead/service/WriteOffByIds", posted).andExpect(jsonPath("$.msg").value(endsWith("；已冲销")));
         assertThat(jdbc.queryForMap("select confirm_status, write_off_flag from oem_feed where batch_number='L2' and factory='T10F'")).containsValues(2, "Y");
         assertThat(jdbc.queryForObject("select write_off_quantity from oem_feed_order_item_ext where order_item_id='T10-POI2'", Integer.class)).isEqualTo(10);
     }

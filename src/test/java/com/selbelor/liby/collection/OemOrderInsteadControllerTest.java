@@ -50,14 +50,17 @@ class OemOrderInsteadControllerTest extends OemReceiptTestBase {
         batches.stream().filter(b -> "8000001".equals(b.get("materialCode"))).forEach(b -> b.put("batchNumber", "B1"));
         call(SUPPLIER, "/oemOrderInsteadBatch/service/edit", new ObjectMapper().writeValueAsString(batches)).andExpect(jsonPath("$.code").value("200"));
 
-        call(SUPPLIER, "/oemOrderInstead/service/submitByOemOrderInsteads", rows(SUPPLIER, "/oemOrderInstead/service/sup/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
+        String unsent = rows(SUPPLIER, "/oemOrderInstead/service/sup/findUntreatedByPage", T10F);
+        call(SUPPLIER, "/oemOrderInstead/service/submitByOemOrderInsteads", unsent).andExpect(jsonPath("$.code").value("200"));
+        call(SUPPLIER, "/oemOrderInstead/service/submitByOemOrderInsteads", unsent).andExpect(jsonPath("$.msg").value(endsWith("行已发送")));
         assertThat(ext()).containsEntry("unsubmitted_quantity", new BigDecimal("0")).containsEntry("submitted_quantity", new BigDecimal("20"));
         SapReplies.reply("ZSRM_RFC_OEMDSRK", "<ET_INFO><item><ZDSHPZ>" + voucher + "</ZDSHPZ><TYPE>S</TYPE><MSG>ok</MSG><PZITEM>"
                 + "<item><BWART>543</BWART><BAPIRET><MAT_DOC>4900000001</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item>"
                 + "<item><BWART>101</BWART><BAPIRET><MAT_DOC>5000000001</MAT_DOC><DOC_YEAR>2026</DOC_YEAR></BAPIRET></item></PZITEM></item></ET_INFO>");
         receivedInSap("T10-4501", 20);
-        call(BUYER, "/oemOrderInstead/service/collectedByOemOrderInsteads", rows(BUYER, "/oemOrderInstead/service/pur/findUntreatedByPage", T10F))
-                .andExpect(jsonPath("$.data").value("确认成功"));
+        String sent = rows(BUYER, "/oemOrderInstead/service/pur/findUntreatedByPage", T10F);
+        call(BUYER, "/oemOrderInstead/service/collectedByOemOrderInsteads", sent).andExpect(jsonPath("$.data").value("确认成功"));
+        call(BUYER, "/oemOrderInstead/service/collectedByOemOrderInsteads", sent).andExpect(jsonPath("$.msg").value(endsWith("行已确认")));
 
         assertThat(jdbc.queryForMap("select confirm_status, bwart, sap_receipt_voucher from oem_order_instead where id=?", id))
                 .containsValues(1, "101", "5000000001");
@@ -70,10 +73,14 @@ class OemOrderInsteadControllerTest extends OemReceiptTestBase {
         call(SUPPLIER, "/oemOrderInstead/service/createAndSend", "[" + RECEIPT + ",\"receivedQuantity\":10,\"batchList\":["
                 + "{\"materialCode\":\"8000001\",\"materialDesc\":\"半成品液\",\"requiredQuantity\":20,\"batchNumber\":\"B9\",\"batchQuantity\":20},"
                 + "{\"materialCode\":\"1000002\",\"materialDesc\":\"瓶子\",\"requiredQuantity\":10}]}]").andExpect(jsonPath("$.code").value("200"));
-        call(BUYER, "/oemOrderInstead/service/returnBackByOemOrderInsteads", rows(BUYER, "/oemOrderInstead/service/pur/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
+        String sent = rows(BUYER, "/oemOrderInstead/service/pur/findUntreatedByPage", T10F);
+        call(BUYER, "/oemOrderInstead/service/returnBackByOemOrderInsteads", sent).andExpect(jsonPath("$.code").value("200"));
+        call(BUYER, "/oemOrderInstead/service/returnBackByOemOrderInsteads", sent).andExpect(jsonPath("$.msg").value(endsWith("行已拒收")));
         assertThat(((BigDecimal) ext().get("return_back_quantity")).intValue()).isEqualTo(10);
 
-        call(SUPPLIER, "/oemOrderInstead/service/WriteOffByOemOrderInsteads", rows(SUPPLIER, "/oemOrderInstead/service/sup/findUntreatedByPage", T10F)).andExpect(jsonPath("$.code").value("200"));
+        String posted = rows(SUPPLIER, "/oemOrderInstead/service/sup/findUntreatedByPage", T10F);
+        call(SUPPLIER, "/oemOrderInstead/service/WriteOffByOemOrderInsteads", posted).andExpect(jsonPath("$.code").value("200"));
+        call(SUPPLIER, "/oemOrderInstead/service/WriteOffByOemOrderInsteads", posted).andExpect(jsonPath("$.msg").value(endsWith("行已冲销")));
         assertThat(jdbc.queryForMap("select confirm_status, write_off_flag from oem_order_instead where order_item_id='T10-POI1'")).containsValues(2, "Y");
         assertThat(ext()).extracting(e -> ((BigDecimal) e.get("return_back_quantity")).intValue(),
                 e -> ((BigDecimal) e.get("write_off_quantity")).intValue()).containsExactly(0, 10);

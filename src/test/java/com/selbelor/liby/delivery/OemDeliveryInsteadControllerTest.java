@@ -98,7 +98,9 @@ class OemDeliveryInsteadControllerTest extends OemDeliveryTestBase {
         deliveryOrder();
         call(DELIVERER, "/oemDeliveryInstead/service/create", "[" + instead("T11-DI2", "000020", "B3", 20) + "]").andExpect(jsonPath("$.code").value("200"));
         assertThat(item("T11-DI2")).isEqualTo("20/0/30/1");
-        call(DELIVERER, "/oemDeliveryInstead/service/WriteOff", rows(DELIVERER, "/oemDeliveryInstead/service/findByPage", null)).andExpect(jsonPath("$.code").value("200"));
+        String posted = rows(DELIVERER, "/oemDeliveryInstead/service/findByPage", null);
+        call(DELIVERER, "/oemDeliveryInstead/service/WriteOff", posted).andExpect(jsonPath("$.code").value("200"));
+        call(DELIVERER, "/oemDeliveryInstead/service/WriteOff", posted).andExpect(jsonPath("$.msg").value(org.hamcrest.Matchers.endsWith("；已冲销")));
         assertThat(item("T11-DI2")).isEqualTo("0/0/50/1");
         assertThat(jdbc.queryForObject("select writeoff_flag||'/'||writeoff_user_name from oem_delivery_instead where delivery_order_no='T11-8001'", String.class))
                 .isEqualTo("Y/发货员");

@@ -61,6 +61,8 @@ class OemReceivingInsteadControllerTest extends OemDeliveryTestBase {
         assertThat(SapReplies.lastRequest("ZSRM_RFC_DELIVERY_CON")).contains("<IV_DSHLX>I</IV_DSHLX>", "<WERKS>T11R</WERKS>", "<LGORT>2000</LGORT>");
         assertThat(statuses()).isEqualTo("ST11D1/2,ST11D2/1");
         assertThat(jdbc.queryForObject("select confirm_fail_reason from oem_receiving_instead where receiving_voucher_no=?", String.class, failVoucher)).isEqualTo("库存不足");
+        // rows read before the confirmation: the stored status decides
+        call(RECEIVER, "/oemReceivingInstead/service/WriteOff", posted).andExpect(jsonPath("$.msg").value("冲销失败；代发货凭证号：" + okVoucher + "；已确认"));
 
         String failed = rows(RECEIVER, "/oemReceivingInstead/service/findByPage",
                 "{\"queryParams\":[{\"property\":\"receivingVoucherNo\",\"condition\":\"eq\",\"value\":\"" + failVoucher + "\"}]}");

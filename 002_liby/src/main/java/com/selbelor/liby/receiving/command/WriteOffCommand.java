@@ -29,6 +29,8 @@ public class WriteOffCommand extends AbstractCommand{
 	@Override
 	public Object execute(ICommandInvoker context) {
 		
+		// 按id重新读取代收货单，校验与冲销都以库中数据为准
+		oemReceivingInsteads = oemReceivingInsteads.stream().map(o -> OemContextUtils.getOemReceivingInsteadService().queryObjById(o.getId())).collect(Collectors.toList());
 		vaidStatus(oemReceivingInsteads);
 		
 		List<String> ids = oemReceivingInsteads.stream().map(o->o.getId()).collect(Collectors.toList());

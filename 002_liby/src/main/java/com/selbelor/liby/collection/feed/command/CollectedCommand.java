@@ -34,6 +34,7 @@ public class CollectedCommand extends AbstractCommand<List<String>> {
 
     @Override
     public List<String> execute(ICommandInvoker context) {
+        oemFeeds = oemFeeds.stream().map(o -> OemContextUtils.getOemFeedService().queryObjById(o.getId())).collect(Collectors.toList());
         //校验是否可以确认
         vaidStatus(oemFeeds);
         //甲供料回写SAP并获取代收凭证

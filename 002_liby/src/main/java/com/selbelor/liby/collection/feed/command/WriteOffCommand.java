@@ -29,6 +29,8 @@ public class WriteOffCommand extends AbstractCommand {
 
     @Override
     public Object execute(ICommandInvoker context) {
+        // 按id重新读取代收凭证，校验与冲销都以库中数据为准
+        oemFeeds = oemFeeds.stream().map(o -> OemContextUtils.getOemFeedService().queryObjById(o.getId())).collect(Collectors.toList());
         // 校验
         vaidStatus(oemFeeds);
         // 保存冲销数量

@@ -38,6 +38,7 @@ public class CollectedCommand extends AbstractCommand<List<String>>{
      */
     @Override
     public List<String> execute(ICommandInvoker context) {
+        oemOrderInsteads = oemOrderInsteads.stream().map(o -> OemContextUtils.getOemOrderInsteadService().queryObjById(o.getId())).collect(Collectors.toList());
         //1验证状态
         vaidStatus(oemOrderInsteads);
         //2回写sap

@@ -35,6 +35,7 @@ public class ReturnCommand extends AbstractCommand {
 	 */
 	@Override
 	public Object execute(ICommandInvoker context) {
+		oemOrderInsteads = oemOrderInsteads.stream().map(o -> OemContextUtils.getOemOrderInsteadService().queryObjById(o.getId())).collect(Collectors.toList());
 		//校验状态
 		vaidStatus(oemOrderInsteads);
 		

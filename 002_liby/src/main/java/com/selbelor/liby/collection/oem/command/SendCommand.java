@@ -44,6 +44,7 @@ public class SendCommand extends AbstractCommand {
 	 */
 	@Override
 	public Object execute(ICommandInvoker context) {
+		oemOrderInsteads = oemOrderInsteads.stream().map(o -> OemContextUtils.getOemOrderInsteadService().queryObjById(o.getId())).collect(Collectors.toList());
 		//校验提交状态
 		vaidStatus(oemOrderInsteads);
 		

@@ -35,6 +35,8 @@ public class WriteOffCommand extends AbstractCommand {
 	 */
 	@Override
 	public Object execute(ICommandInvoker context) {
+		//按id重新读取代收凭证行，校验与冲销都以库中数据为准
+		oemOrderInsteads = oemOrderInsteads.stream().map(o -> OemContextUtils.getOemOrderInsteadService().queryObjById(o.getId())).collect(Collectors.toList());
 		//校验状态
 		vaidStatus(oemOrderInsteads);
 		

@@ -28,10 +28,11 @@ public class WriteOffCommand extends AbstractCommand {
     }
 
     /**
-     * Checks use the passed-in objects, not re-read rows. If any row fails, nothing is written.
+     * Checks and write-off use the stored rows of the passed ids. If any row fails, nothing is written.
      */
     @Override
     public Object execute(ICommandInvoker context) {
+        oemDeliveryInsteads = oemDeliveryInsteads.stream().map(o -> OemContextUtils.getOemDeliveryInsteadService().queryObjById(o.getId())).collect(Collectors.toList());
         // 1、校验数据
         vaidStatus(oemDeliveryInsteads);
         // 2、冲销
