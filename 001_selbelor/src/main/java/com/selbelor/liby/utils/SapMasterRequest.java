@@ -7,7 +7,9 @@ import com.qqt.service.vo.HttpCallbackResultVO;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.Authenticator;
+import java.net.HttpURLConnection;
 import java.net.PasswordAuthentication;
+import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -30,6 +32,7 @@ import org.apache.http.entity.ContentType;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xml.sax.InputSource;
 
 /**
  * SOAP client that wraps the parameters in a SOAP envelope, posts it to url, and unmarshals a 2xx
@@ -66,6 +69,7 @@ public class SapMasterRequest extends AbstractHttpRequest {
         try {
             WSDLFactory factory = WSDLFactory.newInstance();
             WSDLReader reader = factory.newWSDLReader();
+            HttpURLConnection wsdlConnection = (HttpURLConnection) new URL(this.url).openConnection();
             // 从Basic认证头中取出用户名和密码，供读取WSDL时认证使用
             if (headers != null) {
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -76,10 +80,9 @@ public class SapMasterRequest extends AbstractHttpRequest {
                         final String encodingPasswd = val.replace("Basic ", "");
                         byte[] bytes = Base64.decodeBase64(encodingPasswd.trim());
                         final String[] ap = new String(bytes).split(":", 2);
-                        // Authenticator.setDefault is JVM-wide, so these credentials apply to
-                        // every later authenticated URL connection in the process, not only this
-                        // WSDL read.
-                        Authenticator.setDefault(new Authenticator() {
+                        // The credentials go to the connection that reads the WSDL, and to no
+                        // other.
+                        wsdlConnection.setAuthenticator(new Authenticator() {
                             @Override
                             protected PasswordAuthentication getPasswordAuthentication() {
                                 return new PasswordAuthentication(ap[0], ap[1].toCharArray());
@@ -90,10 +93,10 @@ public class SapMasterRequest extends AbstractHttpRequest {
             }
 
 
-            Definition definition = reader.readWSDL(this.url);
+            Definition definition = reader.readWSDL(this.url, new InputSource(wsdlConnection.getInputStream()));
             setNamespace(definition.getNamespace("tns"));
             return this.namespace;
-        } catch (WSDLException e) {
+        } catch (WSDLException | IOException e) {
             e.printStackTrace();
             log.error("--> get soap namespace by wsdl error. detail is {}", e.getLocalizedMessage());
             throw new RuntimeException("soap webservice namespace is null.");

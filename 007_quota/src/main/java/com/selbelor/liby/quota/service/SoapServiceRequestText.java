@@ -7,7 +7,9 @@ import com.qqt.service.vo.HttpCallbackResultVO;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.Authenticator;
+import java.net.HttpURLConnection;
 import java.net.PasswordAuthentication;
+import java.net.URL;
 import java.util.Map;
 
 import javax.wsdl.Definition;
@@ -29,6 +31,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xml.sax.InputSource;
 
 /**
  * Posts a SOAP envelope wrapping methodName to url. The namespace comes from setNamespace, or else
@@ -54,6 +57,7 @@ public class SoapServiceRequestText extends AbstractHttpRequest {
       try {
           WSDLFactory factory = WSDLFactory.newInstance();
           WSDLReader reader = factory.newWSDLReader();
+          HttpURLConnection wsdlConnection = (HttpURLConnection) new URL(this.url).openConnection();
           if(headers != null){
             for (Map.Entry<String, String> entry : headers.entrySet()) {
               if("Authorization".equals(entry.getKey())){
@@ -65,10 +69,9 @@ public class SoapServiceRequestText extends AbstractHttpRequest {
                 // the password itself may contain ':'
                 String[] ap = new String(bytes).split(":", 2);
 
-                // readWSDL does not see the httpclient headers, so credentials go through the
-                // JVM-wide default Authenticator. That also applies to other java.net connections
-                // in the process.
-                Authenticator.setDefault(new Authenticator() {
+                // readWSDL does not see the httpclient headers, so the credentials go to the
+                // connection that reads the WSDL, and to no other.
+                wsdlConnection.setAuthenticator(new Authenticator() {
                   protected PasswordAuthentication getPasswordAuthentication() {
                     return new PasswordAuthentication(ap[0], ap[1].toCharArray());
                   }
@@ -77,11 +80,11 @@ public class SoapServiceRequestText extends AbstractHttpRequest {
             }
 
           }
-          Definition definition = reader.readWSDL(this.url);
+          Definition definition = reader.readWSDL(this.url, new InputSource(wsdlConnection.getInputStream()));
           // If the WSDL declares no "tns" prefix this stores null, and the next call reads the
           // WSDL again.
           setNamespace(definition.getNamespace("tns"));
-      } catch (WSDLException e) {
+      } catch (WSDLException | IOException e) {
           e.printStackTrace();
           log.error("--> get soap namespace by wsdl error. detail is {}",e.getLocalizedMessage());
           // Fails the call instead of sending an envelope with an empty namespace.
@@ -114,7 +117,7 @@ public class SoapServiceRequestText extends AbstractHttpRequest {
           HttpEntity responseEntity = response.getEntity();
           String responseBody = null;
           if (responseEntity != null) {
-            responseBody = IOUtils.toString(responseEntity.getContent());
+            responseBody = IOUtils.toString(responseEntity.getContent(), "UTF-8");
           }
           callbackResult.setResponse(responseBody);
           if (log.isInfoEnabled()) {

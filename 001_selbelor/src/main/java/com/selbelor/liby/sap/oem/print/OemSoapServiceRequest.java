@@ -7,7 +7,9 @@ import com.qqt.service.vo.HttpCallbackResultVO;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.Authenticator;
+import java.net.HttpURLConnection;
 import java.net.PasswordAuthentication;
+import java.net.URL;
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -30,6 +32,7 @@ import org.apache.http.entity.ContentType;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xml.sax.InputSource;
 
 /**
  * Posts a SOAP 1.1 envelope to url and turns the reply into an instance of the caller's class. The
@@ -72,6 +75,7 @@ public class OemSoapServiceRequest extends AbstractHttpRequest {
             WSDLFactory factory=WSDLFactory.newInstance();
             // Creating the WSDL Reader
             WSDLReader reader=factory.newWSDLReader();
+            HttpURLConnection wsdlConnection = (HttpURLConnection) new URL(this.url).openConnection();
 
             // Basic credentials from the Authorization header are needed because the WSDL is
             // fetched outside the HTTP client.
@@ -87,7 +91,7 @@ public class OemSoapServiceRequest extends AbstractHttpRequest {
                         final String[]  ap= new String(bytes).split(":", 2);
 
                         //用Authorization头中的Basic凭据读取WSDL
-                        Authenticator.setDefault (new Authenticator() {
+                        wsdlConnection.setAuthenticator(new Authenticator() {
                             protected PasswordAuthentication getPasswordAuthentication() {
                                 return new PasswordAuthentication (ap[0],ap[1].toCharArray());
                             }
@@ -97,12 +101,12 @@ public class OemSoapServiceRequest extends AbstractHttpRequest {
                 }
 
             // Reading the Definition
-            Definition definition=reader.readWSDL(this.url);
+            Definition definition=reader.readWSDL(this.url, new InputSource(wsdlConnection.getInputStream()));
             // set declares namespace
             setNamespace(definition.getNamespace("tns"));
 
 
-        } catch (WSDLException e) {
+        } catch (WSDLException | IOException e) {
             e.printStackTrace();
             log.error("--> get soap namespace by wsdl error.detail is {}", e.getLocalizedMessage());
             throw new RuntimeException("soap webservice namespace is null.");
