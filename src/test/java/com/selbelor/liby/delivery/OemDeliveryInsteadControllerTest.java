@@ -65,6 +65,9 @@ class OemDeliveryInsteadControllerTest extends OemDeliveryTestBase {
         assertThat(item("T11-DI1")).isEqualTo("100/0/0/0");
 
         String posted = rows(DELIVERER, "/oemDeliveryInstead/service/findByPage", null);
+        String line10 = rows(DELIVERER, "/oemDeliveryInstead/service/findByPage",
+                "{\"queryParams\":[{\"property\":\"deliveryOrderItemNo\",\"condition\":\"eq\",\"value\":\"000010\"}]}");
+        call(DELIVERER, "/oemDeliveryInstead/service/collectedInsteads", line10).andExpect(jsonPath("$.msg").value("发货单需整单发货，发货单：T11-8001，缺少行000020"));
         List<String> vouchers = JsonPath.read(posted, "$[*].insteadVoucherNo");
         StringBuilder reply = new StringBuilder("<ET_INFO_DATA>");
         vouchers.forEach(v -> reply.append(sapOk(v, "49" + v.substring(v.length() - 3))));
@@ -84,6 +87,8 @@ class OemDeliveryInsteadControllerTest extends OemDeliveryTestBase {
         SapReplies.start();
         deliveryOrder();
         call(DELIVERER, "/oemDeliveryInstead/service/create", "[" + instead("T11-DI2", "000020", "B3", 50) + "]").andExpect(jsonPath("$.code").value("200"));
+        // line 000010 was received in full before
+        jdbc.update("update oem_delivery_order_item set received_quantity = quantity where id = 'T11-DI1'");
         String posted = rows(DELIVERER, "/oemDeliveryInstead/service/findByPage", null);
         SapReplies.reply("ZSRM_RFC_DELIVERY_CON", "<ET_INFO_DATA><item><ZDSHPZ>" + JsonPath.read(posted, "$[0].insteadVoucherNo")
                 + "</ZDSHPZ><TYPE>E</TYPE><MSG>失败</MSG><PZITEM/></item></ET_INFO_DATA>");

@@ -7,6 +7,7 @@ import com.selbelor.base.core.utils.Constant;
 import com.selbelor.liby.delivery.command.ModifyOemDeliveryOrderReceiveQuantityCmd;
 import com.selbelor.liby.delivery.entity.OemDeliveryInstead;
 import com.selbelor.liby.delivery.entity.OemDeliveryOrderItem;
+import com.selbelor.liby.delivery.entity.OemDeliveryOrderItemExample;
 import com.selbelor.liby.util.OemConfirmStatusEnum;
 import com.selbelor.liby.util.OemContextUtils;
 import com.selbelor.liby.util.OemWriteOffEnum;
@@ -30,7 +31,8 @@ public class CollectedCommand extends AbstractCommand<Integer> {
 
     /**
      * Steps run in this order. Any confirmed or written-off row throws before anything is written.
-     * Rows on deleted lines are marked failed and dropped. The rest must fill their lines exactly.
+     * Rows on deleted lines are marked failed and dropped. The rest must cover every line of their
+     * order not yet received and fill their lines exactly.
      * Only rows whose voucher number comes back from the SAP write-back add to receive quantity.
      * Returns that count.
      */
@@ -65,15 +67,24 @@ public class CollectedCommand extends AbstractCommand<Integer> {
     }
 
     /**
-     * Groups by delivery order, then by line number. Each line must exist on its order, and the
-     * rows on a line must add up to that line's quantity. For example, with quantity 10, rows of 4
-     * and 6 pass, but 4 and 5 throw. The quantity is read from the first row only.
+     * Groups by delivery order, then by line number. Each enabled line of the order that is not
+     * fully received yet must be submitted, each line must exist on its order, and the rows on a
+     * line must add up to that line's quantity. For example, with quantity 10, rows of 4 and 6
+     * pass, but 4 and 5 throw. The quantity is read from the first row only.
      */
     private void vaidQuantity(List<OemDeliveryInstead> effectiveInsteads) {
         Map<String, List<OemDeliveryInstead>> DeliveryOrderNoMap = effectiveInsteads.stream().collect(Collectors.groupingBy(instead -> instead.getDeliveryOrderNo()));
         DeliveryOrderNoMap.forEach((orderNo, values) -> {
             List<String> ItemNos = OemContextUtils.getOemDeliveryOrderItemService().queryItemNoByOrderNo(orderNo);
             Map<String, List<OemDeliveryInstead>> map = values.stream().collect(Collectors.groupingBy(instead -> instead.getDeliveryOrderItemNo()));
+            OemDeliveryOrderItemExample itemExample = new OemDeliveryOrderItemExample();
+            itemExample.createCriteria().andDeliveryOrderNoEqualTo(orderNo).andIsEnableEqualTo(Constant.YES_INT);
+            OemContextUtils.getOemDeliveryOrderItemService().queryAllObjByExample(itemExample).forEach(item -> {
+                BigDecimal received = item.getReceivedQuantity() == null ? BigDecimal.ZERO : item.getReceivedQuantity();
+                if (!map.containsKey(item.getDeliveryOrderItemNo()) && received.compareTo(item.getQuantity()) < 0) {
+                    throw new CommonException(MessageFormat.format("发货单需整单发货，发货单：{0}，缺少行{1}", orderNo, item.getDeliveryOrderItemNo()));
+                }
+            });
             map.forEach((k, v) -> {
                 if (!ItemNos.contains(k)) {
                     throw new CommonException(MessageFormat.format("发货单需整单发货，发货单：{0}，缺少行{1}", orderNo, k));
