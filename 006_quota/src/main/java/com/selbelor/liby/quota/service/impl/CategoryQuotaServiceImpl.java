@@ -604,10 +604,11 @@ public class CategoryQuotaServiceImpl implements CategoryQuotaService{
             throw new CommonException("品类：" + obj.getCategory() + ",工厂：" + obj.getFactoryCode() + "存在同一个供应商的多条记录，请修改！");
         }
 
-        // Agreements not started yet (status 2) are looked up by factory alone, for any category.
+        // Agreements of this category and factory that have not started yet (status 2).
         CategoryQuotaExample example=new CategoryQuotaExample();
         example.createCriteria().andIsOverdueEqualTo(2)
                 .andIsEnableEqualTo(1)
+                .andCategoryEqualTo(obj.getCategory())
                 .andFactoryCodeEqualTo(obj.getFactoryCode());
         List<CategoryQuota> categoryQuotaList = categoryQuotaMapper.selectByExample(example);
 
