@@ -62,6 +62,9 @@ class CategoryQuotaControllerTest extends CallTest {
         String agreementNo = JsonPath.read(opened, "$.data.agreementNo");
         assertTrue(agreementNo.matches("\\d{5}" + new SimpleDateFormat("yyMM").format(new Date()) + "01"), agreementNo);
 
+        // an agreement of another category at the factory, not started yet, is no overlap
+        jdbc.update("insert into category_quota (agreement_no, category, factory_code, company_code, quota, is_enable, is_overdue, validity_perio_start)"
+                + " values ('T5NEXT', 'T5CAT2', 'T5F1', 'T5S1', 100, 1, 2, now() + interval '5 day')");
         call("edit", opened.substring(opened.indexOf("\"data\":") + 7, opened.length() - 1).replace("\"quota\":60", "\"quota\":55").replace("\"quota\":40", "\"quota\":45"))
                 .andExpect(jsonPath("$.code").value("200"));
         assertEquals(55, jdbc.queryForObject("select quota from category_quota where agreement_no = ? and company_code = 'T5S1'", Integer.class, agreementNo));
@@ -75,6 +78,7 @@ class CategoryQuotaControllerTest extends CallTest {
         assertEquals(2, Workbook.getWorkbook(new File(fileName)).getSheet(0).getRows());
 
         call("deleteByIds", "[\"" + agreementNo + "\"]").andExpect(jsonPath("$.code").value("200"));
+        call("selectByCategory?id=" + row, null).andExpect(jsonPath("$.msg").value("查询失败,配额协议不存在或已删除"));
         call("findByPage?pageNo=1&pageSize=10", "{\"queryParams\":[{\"property\":\"category\",\"value\":\"T5CAT\"}]}")
                 .andExpect(jsonPath("$.data.rowCount").value(0));
     }

@@ -126,8 +126,8 @@ public class CategoryQuotaController {
         CategoryQuotaExample example = new CategoryQuotaExample();
         example.createCriteria().andIdEqualTo(id);
         List<CategoryQuota> CategoryQuotalist = categoryQuotaService.queryAllObjByExample(example);
-        // The id must match a row; that first row supplies the category and agreement number used
-        // to find its siblings.
+        // The matched row supplies the category and agreement number used to find its siblings.
+        Assert.isNotEmpty(CategoryQuotalist, "查询失败,配额协议不存在或已删除");
         String category = CategoryQuotalist.get(0).getCategory();
         CategoryQuotaExample examples = new CategoryQuotaExample();
         // Siblings share category and agreement number, have isEnable 1 and have isOverdue other
@@ -138,6 +138,8 @@ public class CategoryQuotaController {
             siblings.andIsOverdueNotEqualTo(0);
         }
         List<CategoryQuota> CategoryQuotaLists = categoryQuotaService.queryAllObjByExample(examples);
+        // A row disabled through the delete endpoint has no enabled siblings.
+        Assert.isNotEmpty(CategoryQuotaLists, "查询失败,配额协议不存在或已删除");
         List<SupplierCategoryQuota> lst = new ArrayList<>();
         CategoryQuotaLists.forEach(aQuota -> {
             SupplierCategoryQuota qt = new SupplierCategoryQuota();
@@ -151,8 +153,7 @@ public class CategoryQuotaController {
             lst.add(qt);
         });
         // The first row of the sibling query carries the whole sibling list, itself included, and
-        // is the only row returned. The list must be non-empty: a row whose isEnable is not 1
-        // yields no siblings.
+        // is the only row returned.
         CategoryQuotaLists.get(0).setSupplierCategoryQuotaList(lst);
         return ResponseResult.success(CategoryQuotaLists.get(0));
     }
