@@ -68,6 +68,19 @@ class PerformanceControllerTest extends PerformanceTestData {
     }
 
     @Test
+    void refusedRowsSentAgainTogetherEachCountOneMoreAppealOfTheirOwn() throws Exception {
+        jdbc.update("update performance set send_status = 1, confirm_status = 2, allege_number = 1 where delivery_pur_item_id in ('t9-a1', 't9-b1')");
+        String rows = "";
+        for (String plan : new String[] { "t9-a1", "t9-b1" }) {
+            rows += (rows.isEmpty() ? "[" : ",") + "{\"id\":\"" + row(plan).get("id") + "\",\"deliveryPurItemId\":\"" + plan + "\",\"delivryStatus\":\"2\","
+                    + "\"performanceBenchmarkTime\":" + days(-3).getTime() + ",\"placeOrderId\":\"" + ADMIN + "\",\"supCompanySrmCode\":\"T9B\",\"sendStatus\":1,\"confirmStatus\":2}";
+        }
+        call("t9-T9B-u", "/performance/service/send", rows + "]").andExpect(jsonPath("$.code").value("200"));
+        assertThat(row("t9-a1")).containsEntry("allege_number", 2).containsEntry("send_status", 2);
+        assertThat(row("t9-b1")).containsEntry("allege_number", 2);
+    }
+
+    @Test
     void recalculatesRowsFromLaterReceipts() throws Exception {
         plan("t9-a2", "T9A", days(-3), "0");
         call(ADMIN, "/performance/service/manualCreate?startTime=" + DateFormatUtils.format(days(-3), "yyyy-MM-dd HH:mm:ss")

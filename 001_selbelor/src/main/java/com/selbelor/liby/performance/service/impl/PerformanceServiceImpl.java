@@ -138,8 +138,8 @@ public class PerformanceServiceImpl implements PerformanceService {
 	@Transactional
 	@CacheEvict(value="performance",allEntries=true)
 	public void send(List<Performance> performanceList,User user) {
-		// One counter serves the whole list. Not-sent rows get its current value, and each refused
-		// row first increments it. Two refused rows followed by one not-sent row get 2, 3 and 3.
+		// A first send is appeal 1. A refused row sent again counts one more than its own stored
+		// appeals, whatever its place in the list.
 		int i = 1;
 		Date now = new Date();
 		// Deadline window: on day 10 of a month, rows benchmarked before day 1 of the previous
@@ -175,7 +175,7 @@ public class PerformanceServiceImpl implements PerformanceService {
 				    throw new CommonException("所选表单中存在确认中的表单不能重复发送");
 			    }
 			    // A not-sent row whose confirm status is REFUSE also enters the next block, ending
-			    // as RESTART_SEND with the incremented number.
+			    // as RESTART_SEND with its stored number plus one.
 			    if(performance.getSendStatus().equals(SendStatus.NOT_SEND.getCode())){
 			    	performance.setSendStatus(SendStatus.IS_SEND.getCode());
 			    	performance.setSendTime(new Date());
@@ -187,8 +187,8 @@ public class PerformanceServiceImpl implements PerformanceService {
 			    	performance.setSendStatus(SendStatus.RESTART_SEND.getCode());
 			        performance.setConfirmStatus(ConfirmStatus.NO_CONFIRM.getCode());
 			        performance.setSendTime(new Date());
-			        i=i+1;
-			        performance.setAllegeNumber(i);
+			        Integer allegeNumber = performanceMapper.selectByPrimaryKey(performance.getId()).getAllegeNumber();
+			        performance.setAllegeNumber((allegeNumber == null ? i : allegeNumber) + 1);
 			    }
 			
 			    // Rows are changed and written one at a time, so if a later row throws, earlier
