@@ -25,7 +25,7 @@ public class DeleteMasterOrderCommand extends AbstractCommand<String>{
 		// Change records go first, then items, then the header. Child rows are removed before the
 		// header they refer to. Always returns null.
 		MasterOrderChangeExample example = new MasterOrderChangeExample();
-		example.createCriteria().andIdEqualTo(orderId);
+		example.createCriteria().andMasterOrderIdEqualTo(orderId);
 		//删除变更信息
 		ServiceUtils.getMasterOrderChangeService().deleteByExample(example);
 		
