@@ -6,6 +6,7 @@ import com.selbelor.liby.sap.material.ZSRMRFCMATERIAL2;
 import com.selbelor.liby.sap.material.ZSRMRFCMATERIALResponse;
 import com.selbelor.liby.sap.quota.ZSRMRFCRET;
 import com.selbelor.liby.utils.SapConfUtils;
+import com.selbelor.liby.utils.SapMasterRequest;
 import com.qqt.service.core.HttpRequest;
 import com.qqt.service.vo.HttpCallbackResultVO;
 
@@ -66,7 +67,7 @@ public class GetMaterialCommand extends AbstractCommand<List<ZSRMRFCMATERIAL2>>{
 
     private Object getDataFromSap(Date start, Date end, String flag, String factoryCode,String scope){
         log.debug("【物料主数据SAP】serviceUrl为[{}]", serviceUrl);
-        HttpRequest request = null;
+        HttpRequest request = new SapMasterRequest();
 		log.info("HttpRequest:" + request.getClass());
         request.setUrl(serviceUrl);
         request.setSocketTimeout(HTTP_REQUEST_TIME_OUT);
