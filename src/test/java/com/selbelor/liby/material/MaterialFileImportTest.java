@@ -27,6 +27,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.util.FileSystemUtils;
 
 /**
  * Material documents from PLM over REST (/materialFileImport/front/*) and SOAP (/sap/materialFileImportService)
@@ -112,6 +113,7 @@ class MaterialFileImportTest {
                 .andExpect(jsonPath("$.code").value("200"));
         assertEquals("pdf", jdbc.queryForObject("SELECT file_suffix FROM base_file_data WHERE id = ?", String.class,
                 document(k + "L1").get("file_id")));
+        FileSystemUtils.deleteRecursively(importPath.resolve(k));
     }
 
     String soap(String operation, String arg) {
